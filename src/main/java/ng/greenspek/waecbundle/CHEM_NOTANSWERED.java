@@ -1,0 +1,342 @@
+package ng.greenspek.waecbundle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Lists the questions that have a "0-" entry among the stored titles and shows them on a scrolling
+ * screen.
+ */
+public class CHEM_NOTANSWERED extends Activity {
+
+
+	/*- - - - - - - -  COLUMS for SQL - - - - - -*/
+	private static String[] columns = {     
+		"_id",
+		"time",
+		"title"
+	};
+
+
+	/*- - - - - SORT oder - -*/
+	private static String sortOrder = "time DESC";
+
+	/*  -   database -    */
+	SQLiteDatabase database;
+
+	/*   - SQL HELPER - */
+	private EventDbHelper dbHelper = new EventDbHelper(this);
+           
+
+	/* VARIABLE DECLARATIONS*/
+
+	String unusedText = "";
+	String resultText = "";
+	/**
+	 * Indices 0 to 51 inclusive are checked, 52 in all.
+	 */
+	final int totalQuestions = 51;
+	int questionIndex = 0;
+	String unansweredList = "";
+	String unusedIndex = "";
+
+	
+
+	/*EXTRACTING RECORDS FROM DB */
+
+
+	StringBuilder builder;
+	String recordText;
+
+	/**
+	 * Joins column 2 ("title") of every row, one per line, newest first. An empty table gives "".
+	 */
+	private void loadTitles(Cursor cursor1) {
+
+		builder = new StringBuilder("");
+
+		while (cursor1.moveToNext()) {
+			String question = cursor1.getString(2);
+			builder.append(question).append("\n");
+		}
+		recordText = builder.toString();
+		Log.v("BUILDER: ",builder.toString());
+	}
+
+
+
+	/* — — — — — — — TO GET THE EVENT FROM DB — — — — — — */
+
+	private Cursor queryEvents() {
+		
+		database = dbHelper.getReadableDatabase();
+
+		return database.query("eventsh",
+				columns,
+				null,
+				null,
+				null,
+				null,
+				sortOrder
+				);
+
+	}
+
+
+	/**
+	 * recordText is reset to "" so the searches below never see null. Read failures are swallowed.
+	 */
+	public void loadRecords() {
+		recordText = "";
+
+		// extract event titles from cursor
+		try {
+			Cursor cursor = queryEvents();
+
+			loadTitles(cursor);
+		}
+
+		catch (Exception e) {
+
+		}
+	} 
+
+
+
+
+	/**
+	 * Records load first. The list is cleared so a second call starts empty.
+	 */
+	public void checkUnanswered() {
+		loadRecords();
+		questionIndex = 0;
+		unansweredList = "";
+		unusedIndex = "";
+
+		/*CHECK RECORD FOR INFO */
+
+
+		if(recordText.indexOf("0-") > -1) {
+
+
+			collectUnanswered();
+
+		}
+
+
+
+		else 	{
+
+			// With no "0-" anywhere no index can match, so this message is set directly.
+			resultText = "Great, you have answered all questions. Go back and select SUBMIT EXAM to get your score." + "\n";
+
+		}
+
+
+	}
+
+
+
+
+	/**
+	 * With collectNextUnanswered this steps questionIndex up to totalQuestions, one call per
+	 * index, about 52 frames deep. An index is listed if "0-<i>NO" or "0-<i>YS" appears, and only
+	 * once because of the else-if.
+	 */
+	public void collectUnanswered () {                  /* LOOP START*/
+
+
+		if (questionIndex <= totalQuestions) {
+
+			if(recordText.indexOf("0-" + questionIndex + "NO" ) > -1) 
+
+			{
+
+				// The number listed is one lower than the stored index: "0-5NO" adds "4, ".
+				unansweredList = unansweredList.concat( (questionIndex - 1) + ", ");    
+
+				questionIndex++;
+
+				collectNextUnanswered();
+
+			} 
+			else if(recordText.indexOf("0-" + questionIndex + "YS" ) > -1) 
+
+			{
+
+				unansweredList = unansweredList.concat( (questionIndex - 1) + ", ");    
+
+				questionIndex++;
+
+				collectNextUnanswered();
+
+			}
+
+			else
+
+			{
+
+				questionIndex++;
+
+				collectNextUnanswered();
+
+			}
+
+		}            /* LOOP ENDS*/
+
+
+		else
+
+		{
+
+
+			// If "0-" appeared but no index matched, this is "" and only the heading is shown.
+			resultText = unansweredList;
+
+
+		}
+
+
+	}
+
+
+
+
+	/**
+	 * Same test as collectUnanswered but with YS checked first. Every branch raises questionIndex
+	 * by one, so the recursion always ends.
+	 */
+	public void collectNextUnanswered () {                  /* LOOP START*/
+
+
+		if (questionIndex <= totalQuestions) {
+
+			if(recordText.indexOf("0-" + questionIndex + "YS" ) > -1) 
+
+			{
+
+				unansweredList = unansweredList.concat( (questionIndex - 1) + ", ");    
+
+				questionIndex++;
+
+				collectUnanswered();
+
+			} 
+
+			else if(recordText.indexOf("0-" + questionIndex + "NO" ) > -1) 
+
+			{
+
+				unansweredList = unansweredList.concat( (questionIndex - 1) + ", ");    
+
+				questionIndex++;
+
+				collectNextUnanswered();
+
+			} 
+
+			else
+
+			{
+
+				questionIndex++;
+
+				collectUnanswered();
+
+			}
+
+		}            /* LOOP ENDS*/
+
+
+		else
+
+		{
+
+
+			resultText = unansweredList;
+
+
+		}
+
+
+
+	}
+
+
+
+	/* - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - */
+
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Computed before the view is built, so resultText is ready when the text is composed.
+		super.onCreate(savedInstanceState);
+
+		/* FIND UNANSWERED QUESTIONS */
+		checkUnanswered();
+
+
+
+		
+
+
+
+		LinearLayout layout = new LinearLayout(this);
+
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+
+
+		int     heightOfControlBar = getResources().getDimensionPixelSize(R.dimen.myFontSize);    
+		int     maWhite            = getResources().getColor(R.color.maWhite);
+		int     maBlack            = getResources().getColor(R.color.maBlack);
+
+
+		ScrollView MABOOK = new ScrollView(this); 
+		TextView statusBar = new TextView(this); 
+		statusBar.setText("You have not answered the following questions:" + "\n" + resultText + "\n");  
+		statusBar.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightOfControlBar);
+		statusBar.setBackgroundColor(maBlack);
+		statusBar.setTextColor(maWhite);
+
+
+
+		Vibrator MABUZU = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+
+		MABUZU.vibrate(500);
+
+
+
+		MABOOK.setBackgroundColor(maBlack);
+
+		MABOOK.setPadding(10, 10, 10, 10); 
+
+		MABOOK.addView(statusBar); 
+
+
+		setContentView(MABOOK);                                             
+
+
+
+																								
+	}
+
+
+
+
+
+
+
+}

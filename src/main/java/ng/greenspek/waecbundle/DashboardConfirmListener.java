@@ -1,0 +1,26 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class DashboardConfirmListener implements DialogInterface.OnClickListener
+{
+	final AndroidDashboardDesignActivity owner;
+	
+    DashboardConfirmListener(AndroidDashboardDesignActivity daddy)
+    {
+    	owner = daddy;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        switch(which)
+        {
+        case -1:
+        	
+        	owner.startTrial();
+        	
+            break;
+     
+        }
+    }
+}

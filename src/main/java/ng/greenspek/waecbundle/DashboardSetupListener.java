@@ -1,0 +1,19 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class DashboardSetupListener implements DialogInterface.OnClickListener
+{
+	final AndroidDashboardDesignActivity owner;
+	
+    DashboardSetupListener(AndroidDashboardDesignActivity daddy)
+    {
+    	owner = daddy;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        	owner.mode = 1;
+        	owner.checkAccess();
+    }
+}

@@ -1,0 +1,188 @@
+package ng.greenspek.waecbundle;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Lists unanswered questions by scanning the stored text for "0-<n>NO" and "0-<n>YS" marks.
+ */
+public class ECO_NOTANSWERED extends Activity{
+	StringBuilder resultBuilder;
+	String newText = "";
+	String text = "";
+	//QUERY
+	private static String[] columns = {
+		"_id",
+		"time",
+		"title",
+	};
+	private static String sortOrder = "time DESC";
+	
+	private EventDbHelper dbHelper;
+	SQLiteDatabase db;	
+	
+	public ECO_NOTANSWERED() {
+		dbHelper = new EventDbHelper(this);
+	}
+
+	private void readCursor(Cursor c){
+		resultBuilder = new StringBuilder("");
+        
+		while(c.moveToNext()){
+			String text = c.getString(2);
+			resultBuilder.append(text).append("\n");
+		};
+		
+		this.text = resultBuilder.toString();
+		Log.v("BUILDER: ", resultBuilder.toString());
+	}
+
+	private Cursor queryEvents() {
+		db = dbHelper.getReadableDatabase();
+
+		Cursor cursor = db.query(
+				"eventsh",
+				columns,
+				null, 
+				null, 
+				null, 
+				null, 
+				sortOrder);
+
+		return cursor;
+	}
+	 
+	public void loadData() {
+		text = "";
+		try {
+			Cursor cursor = queryEvents();
+			readCursor(cursor);
+      		}
+      		catch (Exception e){
+      		}
+	}
+	
+	String result = "";
+	int i = 0;
+	/**
+	 * The scan runs i from 0 to 51 inclusive and reports i - 1, so listed numbers range from -1 to
+	 * 50.
+	 */
+	final int totalQuestions = 51;
+	String pendingNote = "";
+	String unansweredList = "";
+	
+	public void checkUnanswered() {
+		loadData();
+		i = 0;
+		unansweredList = "";
+		pendingNote = "";
+		
+		// No "0-" mark anywhere means nothing is pending, so the all-answered message takes the
+		// list's place.
+		if (text.indexOf("0-")>-1) {
+			//Unanswered questions Exist
+			collectUnanswered();
+		}
+		else{
+			result = "Great, you have answered all questions. Go back and select SUBMIT EXAM to get your score.\n";
+		}
+	}
+	
+	/**
+	 * Handles one number per call, then passes to collectUnansweredNext, which may also call
+	 * itself; the stack stays near 53 frames. Both marks add the same entry, e.g. "0-13NO" lists
+	 * 12. If "0-" exists but no number matches, result stays empty and only the heading shows.
+	 */
+	public void collectUnanswered() {
+		if (i <= totalQuestions) {
+				if (text.indexOf("0-" + i + "NO")>-1) {
+					int m; m = i -1;
+					unansweredList = unansweredList.concat(m + ", ");
+	    			i++;
+	    			collectUnansweredNext();
+	    		}else if (text.indexOf("0-" + i + "YS")>-1) {
+	    			int m; m = i -1;
+					unansweredList = unansweredList.concat(m + ", ");
+	    			i++;
+	    			collectUnansweredNext();
+	    		}else{
+	    			i++;
+	    			collectUnansweredNext();
+	    		}
+		}else {
+			// Entries keep a trailing ", ".
+			result = unansweredList;
+		}
+	}
+	
+	public void collectUnansweredNext() {
+		if (i <= totalQuestions) {
+			if (text.indexOf("0-" + i + "YS")>-1) {
+				int m; m = i -1;
+				unansweredList = unansweredList.concat(m + ", ");
+    			i++;
+    			collectUnanswered();
+    		}
+		else if (text.indexOf("0-" + i + "NO")>-1) {
+			int m; m = i -1;
+			unansweredList = unansweredList.concat(m + ", ");
+			i++;
+			collectUnansweredNext();
+        }else {
+        	i++;
+        collectUnanswered();
+        }
+		}else {
+			result = unansweredList;
+		}
+	} 
+	
+	
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		checkUnanswered();
+    
+		LinearLayout ll = new LinearLayout(this);
+		ll.setOrientation(LinearLayout.VERTICAL);
+		ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+
+		Resources res = getResources();
+		int textSiz = res.getDimensionPixelSize(R.dimen.myFontSize);
+		int orangeColor =res.getColor(R.color.maWhite);
+		int greenColor =res.getColor(R.color.maBlack);
+		
+		ScrollView sv = new ScrollView(this);
+        
+        // SCORE
+		TextView tv = new TextView(this); 
+		tv.setText("You have not answered the following questions:\n" +result + "\n");
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSiz);
+		tv.setBackgroundColor(greenColor);
+		tv.setTextColor(orangeColor);
+		
+		Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE); //vibrate
+
+		vib.vibrate(500);
+		sv.setBackgroundColor(greenColor);
+		sv.setPadding(10, 10, 10, 10);
+		sv.addView(tv);
+			
+
+		setContentView(sv);
+	}
+	
+}

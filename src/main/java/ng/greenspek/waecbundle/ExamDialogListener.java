@@ -1,0 +1,22 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class ExamDialogListener implements DialogInterface.OnClickListener {
+
+    final ExamScreen owner;
+
+    /**
+     * Empty handler, so the click only closes the dialog.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+
+
+    }
+
+    ExamDialogListener(ExamScreen owner) {
+        this.owner = owner;
+    }
+}

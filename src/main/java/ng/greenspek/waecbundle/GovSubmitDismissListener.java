@@ -1,0 +1,15 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class GovSubmitDismissListener implements DialogInterface.OnClickListener {
+   
+    final  GOV_SUBMIT owner;
+
+    GovSubmitDismissListener(GOV_SUBMIT govSubmit) {
+        owner = govSubmit;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,315 @@
+package ng.greenspek.waecbundle;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.Html;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class NEW_THEORY_MENU extends Activity implements OnClickListener {
+
+	Intent i;
+	String reportText = "";
+	int timeLeft=0;
+	String reportText2 = "";
+	String subject = "";
+	EditText daCategoryView = null;
+	
+	
+	/* Show Error notification for wrong EXAM Password
+	 * 
+	 */
+	public void showPasswordError()
+	{
+		
+		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 A.setTitle("Error!");
+		 A.setMessage("You need the Exam Password to Proceed.");
+		 A.setButton("OK", new DialogInterface.OnClickListener(){
+				 public void onClick(DialogInterface dialog, int whichButton){
+					
+				 }
+		 });
+		 A.setIcon(R.drawable.tip);
+		 A.setCancelable(false);             
+		 A.show();
+ 
+	}
+	
+	
+	/* Show Error notification for ANSWER Mode
+	 * 
+	 */
+	public void showAnswerModeError()
+	{
+		
+		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 A.setTitle("Error!");
+		 A.setMessage("You CANNOT submit in Answer Mode.");
+		 A.setButton("OK", new DialogInterface.OnClickListener(){
+				 public void onClick(DialogInterface dialog, int whichButton){
+			}
+		 });
+		 A.setIcon(R.drawable.tip);
+		 A.setCancelable(false);             
+		 A.show();
+ 
+	}
+	
+	
+	/* Show Error notification for non-English works
+	 * 
+	 */
+	public void showEnglishOnlyError()
+	{
+		
+		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 A.setTitle("Error!");
+		 A.setMessage("Only works for English Passages.");
+		 A.setButton("OK", new DialogInterface.OnClickListener(){
+				public void onClick(DialogInterface dialog, int whichButton){
+					
+				}
+		 });
+		 A.setIcon(R.drawable.tip);
+		 A.setCancelable(false);             
+		 A.show();
+ 
+	}
+	
+	
+	
+	/* Back to the exam
+	 * 
+	 */
+	public void backtoExam(View view) 
+	{
+		finish();
+	}
+	
+	
+	/* Report an issue with this question
+	 * 
+	 */
+	public void reportQuestion(View view) 
+	{
+			   
+			    DialogInterface.OnClickListener rpQuery = new DialogInterface.OnClickListener() {
+				    @SuppressLint("DefaultLocale")
+					@Override
+				    public void onClick(DialogInterface dialog, int which) {
+					    switch (which){
+					    case DialogInterface.BUTTON_POSITIVE:
+					  
+					    try {
+							overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+							i = new Intent(NEW_THEORY_MENU.this, DA_RESOLVE.class);
+				        	Bundle extras = new Bundle();
+				            extras.putString("da_report", reportText); 
+				            extras.putString("da_report_2", reportText2);
+						    extras.putInt("my_timer", timeLeft);
+						    extras.putString("mysubject", subject);
+						    i.putExtras(extras); 
+							startActivity(i);
+							finish();
+							
+							
+						} catch (Exception e) {
+							
+						}
+					    break;
+					    case DialogInterface.BUTTON_NEGATIVE:
+					    break;
+					    }
+				    }
+			    };
+			    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			    builder.setMessage("Report to us an issue with this question or answer (" +
+			    reportText + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).
+			    setPositiveButton("Yes", rpQuery).show().setCancelable(false);
+		
+	}
+	
+	
+	/* Start an ENGLISH passage
+	 * 
+	 */
+	public void englishPassage(View view) 
+	{
+		if(subject.trim().equals("ENGLISH"))
+		{
+			i = new Intent(NEW_THEORY_MENU.this, NEW_ENGLISH.class);
+		    Bundle extras = new Bundle();
+		    extras.putString("mysubject", subject);
+			i.putExtras(extras);
+			startActivity(i);
+			finish();
+		}
+		else
+		{
+			showEnglishOnlyError();
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		    vibrator.vibrate(500);
+		}
+	}
+
+	
+	/* Help
+	 * 
+	 */
+	public void helpMe(View view) 
+	{
+    	Intent intent = new Intent(getApplicationContext(), HELP_ME.class);
+		startActivity(intent);
+	}
+	
+	
+	/* Submit / END EXAM
+	 * 
+	 */
+	public void submitExam(View view) 
+	{
+		
+		SharedPreferences MaModeData = this.getSharedPreferences(
+		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
+		int mode = MaModeData.getInt("MaMode", 0);
+		SharedPreferences ExamPassKey = this.getSharedPreferences(
+		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
+		String tmPass = ExamPassKey.getString("ExamPass", "Not Available");
+		
+		if(mode==3)
+		{
+			showAnswerModeError();
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		    vibrator.vibrate(500);
+		}
+		else if(tmPass.trim().length() > 0)
+		{
+			
+			String getpass=daCategoryView.getText().toString().toLowerCase().trim();
+			
+			if(getpass.equals(tmPass.toLowerCase().trim()))
+			{
+				daCategoryView.setText("");
+				i = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
+			    Bundle extras = new Bundle();
+			    extras.putString("mysubject", subject);
+				i.putExtras(extras);
+				startActivity(i);
+				Toast.makeText(NEW_THEORY_MENU.this, "Valid Exam Password", Toast.LENGTH_SHORT).show();
+			}
+			else
+			{
+				
+				showPasswordError();
+				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			    vibrator.vibrate(500);
+			}
+			
+		}
+		else
+		{
+		
+			i = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
+		    Bundle extras = new Bundle();
+		    extras.putString("mysubject", subject);
+			i.putExtras(extras);
+			startActivity(i);
+			
+		}
+	}
+	
+	
+	@Override
+	public void onClick(View v) 
+	{
+		switch (v.getId()) 
+		{
+			
+			default:
+			break;
+		}
+	}
+
+	@SuppressLint("DefaultLocale")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature  (Window.FEATURE_NO_TITLE);
+        
+		overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        
+        setContentView (R.layout.new_menu);
+        
+        daCategoryView = (EditText)findViewById(R.id.da_category_viewx);
+        
+        try
+        {
+        	Bundle extras = getIntent().getExtras(); 
+		    timeLeft = extras.getInt("my_timer");
+		    reportText = extras.getString("da_report"); 
+		    reportText2 = extras.getString("da_report_2");
+		    subject  = extras.getString("mysubject"); 
+        }
+        catch(Exception q)
+        {
+        	// Do Nothing
+        }
+        
+        SharedPreferences MaModeData = this.getSharedPreferences(
+		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
+		int mode = MaModeData.getInt("MaMode", 0);
+		if(mode==3)
+		{
+			TextView time = (TextView)findViewById(android.R.attr.sharedUserId);
+			time.setText(Html.fromHtml("<b>Answer Mode. <font color=#DF2D00>Not timed.</b></font>"));
+		}
+		else
+		{
+			if(timeLeft <=0)
+			{
+				TextView time = (TextView)findViewById(android.R.attr.sharedUserId);
+				time.setText(Html.fromHtml("You have <b><font color=#DF2D00>Exceeded</b></font> your time"));
+			}
+			else
+			{
+				TextView time = (TextView)findViewById(android.R.attr.sharedUserId);
+				time.setText(Html.fromHtml("You have <b><font color=#DF2D00>"+timeLeft+"</b></font> minutes left"));
+			}
+		}
+		 
+	}
+ 
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+	}
+
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+	}
+	 
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		
+	}
+	
+}

@@ -1,0 +1,20 @@
+package ng.greenspek.waecbundle;
+
+import android.view.View;
+
+class NewALongClickListener
+    implements android.view.View.OnLongClickListener
+{
+
+    final NEW_A owner;
+
+    NewALongClickListener(NEW_A inew_a)
+    {
+        owner = inew_a;
+    }
+
+    public boolean onLongClick(View view)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class NewMenuReportListener implements DialogInterface.OnClickListener
+{
+    final NEW_MENU owner;
+
+    NewMenuReportListener(NEW_MENU menu)
+    {
+        owner = menu;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case -1: 
+            Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportText2).toString()));
+            owner.startActivity(reportWeb);
+           
+            break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ng.greenspek.waecbundle;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+class NewQExamPassListener implements DialogInterface.OnClickListener
+{
+    final NEW_Q owner;
+
+    NewQExamPassListener(NEW_Q inew_q)
+    {
+        owner = inew_q;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case -1: 
+        	SharedPreferences settings = owner.getSharedPreferences(owner.getString(R.string.storage_point), Context.MODE_PRIVATE);
+        	String unlockedCheck = settings.getString("ExamPass", "Not Available");
+        			
+        	if(unlockedCheck.trim().length() > 0)
+        		owner.showAccessDenied();
+        	else {
+        			owner.startTime = System.currentTimeMillis();
+        		    owner.now = System.currentTimeMillis();
+        		    owner.showTimeAddedToast();
+        	      }
+            break;
+
+        case -2: 
+            owner.openMenu();
+            break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ng.greenspek.waecbundle;
+
+import android.view.View;
+
+class NewQLongClickListener
+    implements android.view.View.OnLongClickListener
+{
+
+    final NEW_Q owner;
+
+    NewQLongClickListener(NEW_Q inew_q)
+    {
+        owner = inew_q;
+    }
+
+    public boolean onLongClick(View view)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package ng.greenspek.waecbundle;
+
+import android.view.View;
+
+class NewTheoryAnsLongClickListener
+    implements android.view.View.OnLongClickListener
+{
+
+    final NEW_THEORY_ANS owner;
+
+    NewTheoryAnsLongClickListener(NEW_THEORY_ANS inew_theory_ans)
+    {
+        owner = inew_theory_ans;
+    }
+
+    public boolean onLongClick(View view)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class NewTheoryAnsNeutralListener implements DialogInterface.OnClickListener
+{
+
+    final NEW_THEORY_ANS owner;
+
+    NewTheoryAnsNeutralListener(NEW_THEORY_ANS inew_theory_ans)
+    {
+        owner = inew_theory_ans;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class NewTheoryAnsReportListener
+    implements DialogInterface.OnClickListener
+{
+
+    final NEW_THEORY_ANS owner;
+
+    NewTheoryAnsReportListener(NEW_THEORY_ANS inew_theory_ans)
+    {
+        owner = inew_theory_ans;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case -1: 
+            Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportQuery).toString()));
+            owner.startActivity(reportWeb);
+      
+           
+            break;
+        }
+    }
+}

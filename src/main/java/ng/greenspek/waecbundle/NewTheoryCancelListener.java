@@ -1,0 +1,16 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class NewTheoryCancelListener implements DialogInterface.OnClickListener
+{
+
+	final NEW_THEORY owner;
+    NewTheoryCancelListener(NEW_THEORY inew_theory)
+    {
+        owner = inew_theory;
+    }
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

@@ -1,0 +1,20 @@
+package ng.greenspek.waecbundle;
+
+import android.view.View;
+
+class NewTheoryLongClickListener
+    implements android.view.View.OnLongClickListener
+{
+
+    final NEW_THEORY owner;
+
+    NewTheoryLongClickListener(NEW_THEORY inew_theory)
+    {
+        owner = inew_theory;
+    }
+
+    public boolean onLongClick(View view)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class NewTheoryMenuReportListener implements DialogInterface.OnClickListener
+{
+final NEW_THEORY_MENU owner;
+	
+	NewTheoryMenuReportListener(NEW_THEORY_MENU itheory_menu)
+	{
+		owner = itheory_menu;
+	}
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        switch(i)
+        {
+        default:
+            break;
+
+        case -1: 
+            Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportText2).toString()));
+            owner.startActivity(reportWeb);
+            
+            break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ng.greenspek.waecbundle;
+
+import android.content.DialogInterface;
+
+class OpenXCancelListener implements DialogInterface.OnClickListener
+{
+final OPENX owner;
+	
+	OpenXCancelListener(OPENX iopenx){
+		owner = iopenx;
+	}
+	
+    public void onClick(DialogInterface dialog, int which)
+    {
+    	
+    }
+}

@@ -1,0 +1,171 @@
+package ng.greenspek.waecbundle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+public class PHY_NOTANSWERED extends Activity 
+    {
+	 private EventDbHelper dbHelper;
+	 private SQLiteDatabase database;
+	 private static String[] columns = {"_id","time","title"};
+	    private static String sortOrder = "time DESC";		 
+	 
+	 
+	 
+		String answerText;
+		StringBuilder x;
+		String statusNote = "";
+		String showAll = "";
+	    private void appendLog(Cursor cursor) 
+	    {
+	    	x = new StringBuilder(""); 
+	    	while(cursor.moveToNext()) 
+	    	{
+	    		String title = cursor.getString(2);
+	    		x.append(title).append("\n");
+	    		
+	    	}
+	    	answerText = x.toString();
+	    	Log.v("BUILDER: ",x.toString()); 
+	    }
+	    private Cursor queryEvents() 
+	    {
+	    	database = dbHelper.getReadableDatabase();
+	        return database.query("eventsh",columns, null,null, null,null, sortOrder);
+	    }	    
+	    
+		public void readAnswer()
+		{     
+	   	       answerText = "";
+	    	   try
+	    	   {
+	    		  Cursor cursor = queryEvents();
+	    	      appendLog(cursor);
+	    	   }
+	    	 catch(Exception e){}
+		}	    
+	    
+	    public PHY_NOTANSWERED()
+	    {dbHelper = new EventDbHelper(this);}     	
+	    final int max = 51;
+	    int qst;
+	    String strv = "";
+		public void findUnanswered()
+		{
+        readAnswer();
+		qst = 0; showAll2=""; strv="";
+	    if (answerText.indexOf("0-")>-1)
+	    {
+	    	test3();
+	    }
+	    else
+	    {
+	    	statusNote = "Great, you have answered all questions. Go back " +
+	    			"and select SUBMIT EXAM to get your score.\n";
+	    }
+	    }
+
+		String showAll2 = "";
+		
+	    // test3 and test4 call each other, walking question numbers up to max
+	    // and collecting those whose record is marked with NO or YS
+	    public void test3()
+	    {
+	        if(qst<=max)
+	        {
+	        	String ind0 = "0-"+qst+"NO";
+	        	String ind1 = "0-"+qst+"YS";
+	        	if	(answerText.indexOf(ind0)>-1)
+	        	{
+	           	 showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        	 qst = qst + 1;	test4();
+	        	}
+	        	else
+	        	{
+	        		if	(answerText.indexOf(ind1)>-1)
+	        		{
+	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        			qst = qst + 1;	test4();
+	        		}
+	        		else
+	        		{
+	        			qst = qst + 1;	test4();
+	        		}
+	        	}
+	        }
+	        else
+			{
+	        	statusNote = showAll2;
+			}
+	    }
+	    public void test4()
+	    {
+	        if(qst<=max)
+	        {
+	        	String ind1 = "0-"+qst+"YS";
+	        	String ind0 = "0-"+qst+"NO";
+	        	if	(answerText.indexOf(ind1)>-1)
+	        	{	showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	   		    qst = qst + 1;	test3();
+	        	}
+	        	else
+	        	{
+	        		if	(answerText.indexOf(ind0)>-1)
+	        		{
+	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        			qst = qst + 1;	test4();
+	        		}
+	        		else
+	        		{
+	        			qst = qst + 1;	test3();
+	        		}
+	        	}
+	        }
+	        else
+			{
+	        	statusNote = showAll2;
+			}
+	    }
+		
+		
+		
+		@Override
+		public void onCreate(Bundle savedInstanceState)
+		{
+			java.lang.String message = "";
+			super.onCreate(savedInstanceState);
+			findUnanswered();
+			LinearLayout layout1= new LinearLayout(this);
+			layout1.setOrientation(LinearLayout.VERTICAL);
+			int scale=getResources().getDimensionPixelSize(R.dimen.myFontSize);
+			int backgroundColor = getResources().getColor(R.color.maWhite);
+			int fixedColor = getResources().getColor(R.color.maBlack);
+			layout1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+				  ScrollView scrollView =new ScrollView(this);
+				    TextView mView=new TextView(this);
+				    message = "You have not answered the following questions:";
+					mView.setText(message +"\n" + statusNote +"\n");
+				    mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
+				    mView.setBackgroundColor(fixedColor);
+				    mView.setTextColor(backgroundColor);
+
+				    Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+				    v.vibrate(500);
+
+				    scrollView.setBackgroundColor(fixedColor);
+
+				    scrollView.setPadding(10, 10, 10, 10);
+				    scrollView.addView(mView);
+				    setContentView(scrollView);  
+		}
+	}
