@@ -60,4 +60,8 @@ public class ADVERTISING extends Activity implements View.OnClickListener {
 	    super.onStop();
 	}
 	
+	public void startGame(View view) {
+		finish();
+	}
+	
 }

@@ -33,7 +33,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 				startActivity(new Intent(getApplicationContext(), CHECK.class));
 			}
 			else if(mode==2){
-				startActivity(new Intent(getApplicationContext(), CHECK.class));
+				startActivity(new Intent(getApplicationContext(), CHECK_B.class));
 			}
 		}
 		else if (trialMode.equals("ON")){  //Still on trial

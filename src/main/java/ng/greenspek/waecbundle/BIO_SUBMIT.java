@@ -112,7 +112,7 @@ public class BIO_SUBMIT extends Activity {
 		alertBox.setMessage("- EXAM TIP - \nDownload and READ our SUCCESS POINT APP for Biology. It contains the SUMMARIZED version of the COMPLETE syllabus for WAEC, JAMB, GCE, NECO and POST UTME exams with pictures and diagrams.\n\nIt is your Key to Success. Download at www.studyapps.example/download");
 
 
-		alertBox.setButton("Ok Thanks", new DialogOkListener(this));
+		alertBox.setButton("Ok Thanks", new ExamSubmitDismissListener(this));
 		alertBox.setIcon(R.drawable.ic_launcher);
 		alertBox.show();
 

@@ -78,10 +78,7 @@ public class CHEM_SUBMIT extends Activity {
 		alertDialog.setTitle("NOTE");
 		alertDialog
 				.setMessage("- EXAM TIP -\nDownload and READ our SUCCESS POINT APP for Chemistry. It contains the SUMMARIZED version of the COMPLETE syllabus for WAEC, JAMB, GCE, NECO and POST UTME exams with pictures and diagrams.\n\nIt is your Key to Success. Download at www.studyapps.example/download");
-		alertDialog.setButton("Ok Thanks", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-			}
-		});
+		alertDialog.setButton("Ok Thanks", new ExamDialogListener(this));
 
 		alertDialog.setIcon(R.drawable.ic_launcher);
 		alertDialog.show();

@@ -84,11 +84,7 @@ public class CRK_SUBMIT extends Activity{
 		.create();
 		alertDialog.setTitle("NOTE");
 		alertDialog.setMessage("- EXAM TIP -\nDownload and READ our SUCCESS POINT APP for CRK. It contains the SUMMARIZED version of the COMPLETE syllabus for WAEC, JAMB, GCE, NECO and POST UTME exams with pictures and diagrams.\n\nIt is your Key to Success. Download at www.exam-apps.example/download");
-		alertDialog.setButton("Ok Thanks", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-			}
-		});
+		alertDialog.setButton("Ok Thanks", new ReportDialogDismissListener(this));
 		alertDialog.setIcon(R.drawable.ic_launcher);
 		alertDialog.show();
 	}

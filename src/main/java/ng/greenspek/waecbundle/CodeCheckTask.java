@@ -17,17 +17,17 @@ public class CodeCheckTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
            
         // params comes from the execute() call: params[0] is the url()
-        return OPENX.fetchUrl(urls[0]);
+        return OPENX.getHtmlFromUrl(urls[0]);
     }
     
     @Override
     protected void onPostExecute(String result) {
-    	activity.progressDialog.dismiss();
+    	activity.pd.dismiss();
     	
-    if(activity.voucherCode.trim().length()==13 && result.trim().equals("DONE"))
+    if(activity.c.trim().length()==13 && result.trim().equals("DONE"))
     	{
     		Toast.makeText(activity.getBaseContext(), "Code Valid. App Unlocked.", Toast.LENGTH_LONG).show();
-			activity.saveAppCodeAndOpenDashboard();
+			activity.myOpenX();
     	}	
 		
     	else if(result.trim().equals("WRONG"))

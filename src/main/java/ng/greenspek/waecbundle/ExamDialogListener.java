@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 class ExamDialogListener implements DialogInterface.OnClickListener {
 
-    final ExamScreen owner;
+    final CHEM_SUBMIT owner;
 
     /**
      * Empty handler, so the click only closes the dialog.
@@ -16,7 +16,7 @@ class ExamDialogListener implements DialogInterface.OnClickListener {
 
     }
 
-    ExamDialogListener(ExamScreen owner) {
+    ExamDialogListener(CHEM_SUBMIT owner) {
         this.owner = owner;
     }
 }

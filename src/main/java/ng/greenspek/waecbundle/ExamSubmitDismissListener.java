@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ExamSubmitDismissListener implements DialogInterface.OnClickListener {
   
-    final  ExamSubmitScreen owner;
+    final  BIO_SUBMIT owner;
 
-    ExamSubmitDismissListener(ExamSubmitScreen examSubmit) {
+    ExamSubmitDismissListener(BIO_SUBMIT examSubmit) {
         owner = examSubmit;
     }
 

@@ -105,35 +105,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void reportQuestion(View view) 
 	{
 			   
-			    DialogInterface.OnClickListener rpQuery = new DialogInterface.OnClickListener() {
-				    @SuppressLint("DefaultLocale")
-					@Override
-				    public void onClick(DialogInterface dialog, int which) {
-					    switch (which){
-					    case DialogInterface.BUTTON_POSITIVE:
-					  
-					    try {
-							overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-							i = new Intent(NEW_THEORY_MENU.this, DA_RESOLVE.class);
-				        	Bundle extras = new Bundle();
-				            extras.putString("da_report", reportText); 
-				            extras.putString("da_report_2", reportText2);
-						    extras.putInt("my_timer", timeLeft);
-						    extras.putString("mysubject", subject);
-						    i.putExtras(extras); 
-							startActivity(i);
-							finish();
-							
-							
-						} catch (Exception e) {
-							
-						}
-					    break;
-					    case DialogInterface.BUTTON_NEGATIVE:
-					    break;
-					    }
-				    }
-			    };
+			    DialogInterface.OnClickListener rpQuery = new NewTheoryMenuReportListener(this);
 			    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			    builder.setMessage("Report to us an issue with this question or answer (" +
 			    reportText + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).

@@ -25,16 +25,16 @@ class NewQExamPassListener implements DialogInterface.OnClickListener
         	String unlockedCheck = settings.getString("ExamPass", "Not Available");
         			
         	if(unlockedCheck.trim().length() > 0)
-        		owner.showAccessDenied();
+        		owner.remotemMore();
         	else {
-        			owner.startTime = System.currentTimeMillis();
+        			owner.stime = System.currentTimeMillis();
         		    owner.now = System.currentTimeMillis();
-        		    owner.showTimeAddedToast();
+        		    owner.addTime();
         	      }
             break;
 
         case -2: 
-            owner.openMenu();
+            owner.openMainMenu();
             break;
         }
     }

@@ -13,6 +13,6 @@ class NewQRetryListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.openMenu();
+        owner.openMainMenu();
     }
 }

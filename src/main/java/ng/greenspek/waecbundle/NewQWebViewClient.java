@@ -16,118 +16,118 @@ class NewQWebViewClient extends WebViewClient
 
     public void onReceivedError(WebView webview, int i, String s, String s1)
     {
-        owner.webView.loadUrl("file:///android_asset/CHECK.html");
+        owner.wv.loadUrl("file:///android_asset/CHECK.html");
     }
 
     public boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         if(s.indexOf("A1.html") >= 1)
         {
-            owner.navigated = 0;
+            owner.romanicfan = 0;
             
-            if(owner.examMode == 3)
-            	owner.showExamModeOnlyReload();
+            if(owner.AX_MODE == 3)
+            	owner.onrModify2();
             else
             {
-            owner.selectedOption = 1;
+            owner.checked_option = 1;
             
-            owner.resetOptions();
+            owner.resetRadiobtns();
             owner.recordAnswer();
 
-            owner.optionAHtml = (new StringBuilder(String.valueOf(owner.wrongBoxOpen))).append("<b>A: </b>").append(owner.textA).append(owner.pClose).toString();
-            owner.resetOptions();
-            if(owner.optionA.isChecked())
+            owner.dA = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>A: </b>").append(owner.TextA).append(owner.tCLOSE).toString();
+            owner.resetRadiobtns();
+            if(owner.radio1.isChecked())
             {
-                owner.optionA.setChecked(false);
-                owner.optionA.setBackgroundColor(Color.parseColor("#9D0000"));
+                owner.radio1.setChecked(false);
+                owner.radio1.setBackgroundColor(Color.parseColor("#9D0000"));
             } else
             {
-                owner.optionA.setChecked(true);
-                owner.optionA.setBackgroundColor(Color.parseColor("#000000"));
+                owner.radio1.setChecked(true);
+                owner.radio1.setBackgroundColor(Color.parseColor("#000000"));
             }
-            owner.showQuestion();
+            owner.reloadPage();
             }
         } else
         if(s.indexOf("B1.html") >= 1)
         {
-            owner.navigated = 0;
+            owner.romanicfan = 0;
             
-            if(owner.examMode == 3)
-            	owner.showExamModeOnlyReload();
+            if(owner.AX_MODE == 3)
+            	owner.onrModify2();
             else
             {
-            owner.selectedOption = 2;
+            owner.checked_option = 2;
             
             owner.recordAnswer();
 
-            owner.optionBHtml = (new StringBuilder(String.valueOf(owner.wrongBoxOpen))).append("<b>B: </b>").append(owner.textB).append(owner.pClose).toString();
-            owner.resetOptions();
-            if(owner.optionB.isChecked())
+            owner.dB = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>B: </b>").append(owner.TextB).append(owner.tCLOSE).toString();
+            owner.resetRadiobtns();
+            if(owner.radio2.isChecked())
             {
-                owner.optionB.setChecked(false);
-                owner.optionB.setBackgroundColor(Color.parseColor("#9D0000"));
+                owner.radio2.setChecked(false);
+                owner.radio2.setBackgroundColor(Color.parseColor("#9D0000"));
             } else
             {
-                owner.optionB.setChecked(true);
-                owner.optionB.setBackgroundColor(Color.parseColor("#000000"));
+                owner.radio2.setChecked(true);
+                owner.radio2.setBackgroundColor(Color.parseColor("#000000"));
             }
-            owner.showQuestion();
+            owner.reloadPage();
             }
         } else
         if(s.indexOf("C1.html") >= 1)
         {
-            owner.navigated = 0;
+            owner.romanicfan = 0;
             
-            if(owner.examMode == 3)
-            	owner.showExamModeOnlyReload();
+            if(owner.AX_MODE == 3)
+            	owner.onrModify2();
             else
             {
-            owner.selectedOption = 3;
+            owner.checked_option = 3;
             
             owner.recordAnswer();
 
-            owner.optionCHtml = (new StringBuilder(String.valueOf(owner.wrongBoxOpen))).append("<b>C: </b>").append(owner.textC).append(owner.pClose).toString();
-            owner.resetOptions();
-            if(owner.optionC.isChecked())
+            owner.dC = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>C: </b>").append(owner.TextC).append(owner.tCLOSE).toString();
+            owner.resetRadiobtns();
+            if(owner.radio3.isChecked())
             {
-                owner.optionC.setChecked(false);
-                owner.optionC.setBackgroundColor(Color.parseColor("#9D0000"));
+                owner.radio3.setChecked(false);
+                owner.radio3.setBackgroundColor(Color.parseColor("#9D0000"));
             } else
             {
-                owner.optionC.setChecked(true);
-                owner.optionC.setBackgroundColor(Color.parseColor("#000000"));
+                owner.radio3.setChecked(true);
+                owner.radio3.setBackgroundColor(Color.parseColor("#000000"));
             }
-            owner.showQuestion();
+            owner.reloadPage();
             }
         } else
         if(s.indexOf("D1.html") >= 1)
         {
-            owner.navigated = 0;
+            owner.romanicfan = 0;
            
-            if(owner.examMode == 3)
-            	owner.showExamModeOnlyReload();
+            if(owner.AX_MODE == 3)
+            	owner.onrModify2();
             else
             {
          
-            owner.selectedOption = 4;
+            owner.checked_option = 4;
             
             owner.recordAnswer();
 
-            owner.optionDHtml = (new StringBuilder(String.valueOf(owner.wrongBoxOpen))).append("<b>D: </b>").append(owner.textD).append(owner.pClose).toString();
-            owner.resetOptions();
-            if(owner.optionD.isChecked())
+            owner.dD = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>D: </b>").append(owner.TextD).append(owner.tCLOSE).toString();
+            owner.resetRadiobtns();
+            if(owner.radio4.isChecked())
             {
-                owner.optionD.setChecked(false);
-                owner.optionD.setBackgroundColor(Color.parseColor("#9D0000"));
+                owner.radio4.setChecked(false);
+                owner.radio4.setBackgroundColor(Color.parseColor("#9D0000"));
             } else
             {
-                owner.optionD.setChecked(true);
-                owner.optionD.setBackgroundColor(Color.parseColor("#000000"));
+                owner.radio4.setChecked(true);
+                owner.radio4.setBackgroundColor(Color.parseColor("#000000"));
             }
-            owner.showQuestion();
+            owner.reloadPage();
             }
         }
         
-        return false;
+        return s.indexOf("A1.html") >= 1 || s.indexOf("B1.html") >= 1 || s.indexOf("C1.html") >= 1 || s.indexOf("D1.html") >= 1;
     }
 }

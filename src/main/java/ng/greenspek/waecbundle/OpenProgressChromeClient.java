@@ -16,13 +16,13 @@ final OPEN owner;
 	@Override
 	public void onProgressChanged(WebView webview, int newProgress)
 	{
-			owner.progressDialog.setProgress(newProgress);
+			owner.PD.setProgress(newProgress);
 			if(newProgress==100)
-				owner.progressDialog.dismiss();
+				owner.PD.dismiss();
 			else
 			{
-			owner.progressDialog.setMessage((new StringBuilder()).append("Processing - (").append(newProgress).append("%)").toString());
-			owner.progressDialog.show();
+			owner.PD.setMessage((new StringBuilder()).append("Processing - (").append(newProgress).append("%)").toString());
+			owner.PD.show();
 			}
 	}
 }

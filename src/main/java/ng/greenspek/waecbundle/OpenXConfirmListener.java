@@ -12,6 +12,6 @@ final OPENX owner;
 	
     public void onClick(DialogInterface dialog, int which)
     {
-    	owner.saveAppCodeAndOpenDashboard();
+    	owner.myOpenX();
     }
 }

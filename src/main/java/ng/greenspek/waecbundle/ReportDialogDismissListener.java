@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ReportDialogDismissListener implements DialogInterface.OnClickListener
 {
-	final ReportDialogScreen owner;
+	final CRK_SUBMIT owner;
 
-	ReportDialogDismissListener(ReportDialogScreen reportdialogscreen)
+	ReportDialogDismissListener(CRK_SUBMIT reportdialogscreen)
 	{
 		owner = reportdialogscreen;
 	}

@@ -1,0 +1,21 @@
+package ng.greenspek.waecbundle;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class BackupWebViewClient extends WebViewClient
+{
+    final BACKUP owner;
+
+    BackupWebViewClient(BACKUP activity)
+    {
+        super();
+        owner = activity;
+    }
+
+    public void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        owner.loadFailed = 1;
+        owner.webView.loadUrl("file:///android_asset/ERROR.html");
+    }
+}

@@ -1,0 +1,19 @@
+package ng.greenspek.waecbundle;
+
+import android.view.View;
+
+class BookChaptersListener implements View.OnClickListener
+{
+	final AndroidDashboardDesignActivity owner;
+
+    BookChaptersListener(AndroidDashboardDesignActivity daddy)
+    {
+    	owner = daddy;
+    }
+
+    public void onClick(View view)
+    {
+        	owner.mode = 1;
+        	owner.checkAccess();
+    }
+}

@@ -1,0 +1,20 @@
+package ng.greenspek.waecbundle;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class CheckBWebViewClient extends WebViewClient
+{
+    final CHECK_B owner;
+
+    CheckBWebViewClient(CHECK_B activity)
+    {
+        super();
+        owner = activity;
+    }
+
+    public void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        owner.webView.loadUrl("file:///android_asset/CHECK.html");
+    }
+}

@@ -1,0 +1,21 @@
+package ng.greenspek.waecbundle;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class OpenWebViewClient extends WebViewClient
+{
+    final OPEN owner;
+
+    OpenWebViewClient(OPEN activity)
+    {
+        super();
+        owner = activity;
+    }
+
+    public void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        owner.offlineFlag = 1;
+        owner.webView.loadUrl("file:///android_asset/OPENME.html");
+    }
+}
