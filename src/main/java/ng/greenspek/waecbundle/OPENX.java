@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -117,13 +116,7 @@ public class OPENX extends Activity implements View.OnClickListener
             AlertDialog alertDialog = new AlertDialog.Builder(OPENX.this).create();
             alertDialog.setTitle("Great!");
             alertDialog.setMessage("App Unlocked. Please Read the HELP. Enjoy the app.");
-            alertDialog.setButton("OK", new DialogInterface.OnClickListener()
-            {
-                public void onClick(DialogInterface dialog, int buttonId)
-                {
-                    myOpenX();
-                }
-            });
+            alertDialog.setButton("OK", new OpenXConfirmListener(OPENX.this));
             alertDialog.setIcon(R.drawable.unlock);
             alertDialog.show();
         }
@@ -132,13 +125,7 @@ public class OPENX extends Activity implements View.OnClickListener
             AlertDialog alertDialog = new AlertDialog.Builder(OPENX.this).create();
             alertDialog.setTitle("Locked!");
             alertDialog.setMessage("Invalid UNLOCK CODE. Kindly use the code in the SMS sent to you.");
-            alertDialog.setButton("OK", new DialogInterface.OnClickListener()
-            {
-                public void onClick(DialogInterface dialog, int buttonId)
-                {
-                    dialog.cancel();
-                }
-            });
+            alertDialog.setButton("OK", new OpenXCancelListener(OPENX.this));
             alertDialog.setIcon(R.drawable.lock);
             alertDialog.show();
         }
@@ -178,13 +165,7 @@ public class OPENX extends Activity implements View.OnClickListener
             AlertDialog alertDialog = new AlertDialog.Builder(OPENX.this).create();
             alertDialog.setTitle("Error!");
             alertDialog.setMessage("You entered Invalid Details. Kindly follow the SIMPLE app instructions to unlock.");
-            alertDialog.setButton("OK", new DialogInterface.OnClickListener()
-            {
-                public void onClick(DialogInterface dialog, int buttonId)
-                {
-                    dialog.cancel();
-                }
-            });
+            alertDialog.setButton("OK", new OpenXDismissListener(OPENX.this));
             alertDialog.setIcon(R.drawable.lock);
             alertDialog.show();
         }
