@@ -3,12 +3,10 @@ package ng.greenspek.waecbundle;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.View.OnLongClickListener;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -171,11 +169,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 		AlertDialog A2=new AlertDialog.Builder(NEW_ENGLISH.this).create();
 		 A2.setTitle("Oops!");
 		 A2.setMessage("End of the Road. Those are ALL the available Passages for " + year);
-		 A2.setButton("OK", new DialogInterface.OnClickListener(){
-				 public void onClick(DialogInterface dialog, int whichButton){
-					// Nothing
-				 }
-		 });
+		 A2.setButton("OK", new NewEnglishCancelListener(this));
 		 A2.setIcon(R.drawable.tip);
 		 A2.setCancelable(false);             
 		 A2.show();
@@ -192,11 +186,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 		AlertDialog A3=new AlertDialog.Builder(NEW_ENGLISH.this).create();
 		 A3.setTitle("Error!");
 		 A3.setMessage("These options DO NOT work here.");
-		 A3.setButton("OK", new DialogInterface.OnClickListener(){
-				 public void onClick(DialogInterface dialog, int whichButton){
-				
-				 }
-		 });
+		 A3.setButton("OK", new NewEnglishDismissListener(this));
 		 A3.setIcon(R.drawable.tip);
 		 A3.setCancelable(false);             
 		 A3.show();
@@ -269,12 +259,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
         radio3 = (RadioButton)findViewById(R.id.radio3);
         radio4 = (RadioButton)findViewById(R.id.radio4);
         // Swallow long presses on the passage
-        webKit.setOnLongClickListener(new OnLongClickListener() {
-        	@Override
-        	public boolean onLongClick(View v) {
-        		return true;
-        	}
-        });
+        webKit.setOnLongClickListener(new NewEnglishLongClickListener(this));
         webKit.setLongClickable(false);
        
         try

@@ -2,7 +2,6 @@ package ng.greenspek.waecbundle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -79,7 +78,7 @@ public class SETPREFER_WAEC extends Activity {
         SharedPreferences appPrefs = getSharedPreferences(getString(R.string.storage_point), MODE_PRIVATE);
 
         savedStuff = appPrefs.getInt("MaStuff", 0);
-        savedMode = appPrefs.getInt("MaStuff", 0);
+        savedMode = appPrefs.getInt("MaMode", 0);
 
         SharedPreferences.Editor editor = appPrefs.edit();
         // The old keys are removed and committed first. The new values are written by a second
@@ -353,12 +352,7 @@ public class SETPREFER_WAEC extends Activity {
                     AlertDialog yearUnavail = new AlertDialog.Builder(SETPREFER_WAEC.this).create();
                     yearUnavail.setTitle("Oops!");
                     yearUnavail.setMessage("Only 2013 - 2017 Available for Literature in English.");
-                    yearUnavail.setButton("Got it", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-
-
-                        }
-                    });
+                    yearUnavail.setButton("Got it", new SetPreferWaecCancelListener(SETPREFER_WAEC.this));
                     yearUnavail.setIcon(R.drawable.tip);
                     yearUnavail.setCancelable(false);
                     yearUnavail.show();
@@ -377,12 +371,7 @@ public class SETPREFER_WAEC extends Activity {
                     AlertDialog theoryUnavail = new AlertDialog.Builder(SETPREFER_WAEC.this).create();
                     theoryUnavail.setTitle("Oops!");
                     theoryUnavail.setMessage("No Theory in Oral English.");
-                    theoryUnavail.setButton("Got it", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-
-
-                        }
-                    });
+                    theoryUnavail.setButton("Got it", new SetPreferWaecDismissListener(SETPREFER_WAEC.this));
                     theoryUnavail.setIcon(R.drawable.tip);
                     theoryUnavail.setCancelable(false);
                     theoryUnavail.show();
@@ -394,12 +383,7 @@ public class SETPREFER_WAEC extends Activity {
                     AlertDialog yearUnavail = new AlertDialog.Builder(SETPREFER_WAEC.this).create();
                     yearUnavail.setTitle("Oops!");
                     yearUnavail.setMessage("Only 2011 - 2018 Available for Oral English.");
-                    yearUnavail.setButton("Got it", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-
-
-                        }
-                    });
+                    yearUnavail.setButton("Got it", new SetPreferWaecNeutralListener(SETPREFER_WAEC.this));
                     yearUnavail.setIcon(R.drawable.tip);
                     yearUnavail.setCancelable(false);
                     yearUnavail.show();
