@@ -130,16 +130,7 @@ public class NEW_THEORY_ANS extends Activity
 			
 			// Returning true consumes the long press, so the WebView's own long-press handling,
 			// such as text selection, does not start.
-			webView.setOnLongClickListener(new View.OnLongClickListener()
-	          {
-	              @Override
-	              public boolean onLongClick(View arg0)
-	              {
-	                 
-	                  return true;
-	              }
-	          }
-	          );
+			webView.setOnLongClickListener(new NewTheoryAnsLongClickListener(this));
 			 // Turns long presses off at the view level as well as through the listener above.
 			 webView.setLongClickable(false);
 			

@@ -36,11 +36,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
 		 A.setTitle("Error!");
 		 A.setMessage("You need the Exam Password to Proceed.");
-		 A.setButton("OK", new DialogInterface.OnClickListener(){
-				 public void onClick(DialogInterface dialog, int whichButton){
-					
-				 }
-		 });
+		 A.setButton("OK", new NewTheoryMenuCancelListener(this));
 		 A.setIcon(R.drawable.tip);
 		 A.setCancelable(false);             
 		 A.show();
@@ -57,10 +53,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
 		 A.setTitle("Error!");
 		 A.setMessage("You CANNOT submit in Answer Mode.");
-		 A.setButton("OK", new DialogInterface.OnClickListener(){
-				 public void onClick(DialogInterface dialog, int whichButton){
-			}
-		 });
+		 A.setButton("OK", new NewTheoryMenuDismissListener(this));
 		 A.setIcon(R.drawable.tip);
 		 A.setCancelable(false);             
 		 A.show();
@@ -77,11 +70,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
 		 A.setTitle("Error!");
 		 A.setMessage("Only works for English Passages.");
-		 A.setButton("OK", new DialogInterface.OnClickListener(){
-				public void onClick(DialogInterface dialog, int whichButton){
-					
-				}
-		 });
+		 A.setButton("OK", new NewTheoryMenuNeutralListener(this));
 		 A.setIcon(R.drawable.tip);
 		 A.setCancelable(false);             
 		 A.show();
