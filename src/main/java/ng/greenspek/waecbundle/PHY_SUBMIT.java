@@ -3,8 +3,6 @@ package ng.greenspek.waecbundle;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -95,8 +93,8 @@ public class PHY_SUBMIT extends Activity {
 	
 	
 	/**
-	 * Builds the dialog from create() and then configures it; pressing "Ok Thanks" starts
-	 * READMESSAGE.
+	 * Builds the dialog from create() and then configures it; pressing "Ok Thanks" only closes
+	 * it.
 	 */
 	public void showTipDialog() {
 	final AlertDialog dialog;  
@@ -108,12 +106,7 @@ public class PHY_SUBMIT extends Activity {
 	// Set body text  
 	dialog.setMessage("- EXAM TIP -\nDownload and READ our SUCCESS POINT APP for Physics. It contains the SUMMARIZED version of the COMPLETE syllabus for WAEC, JAMB, GCE, NECO and POST UTME exams with pictures and diagrams.\n\nIt is your Key to Success. Download at www.exam-apps.example/download");  
 	// Set button  
-	dialog.setButton("Ok Thanks", new DialogInterface.OnClickListener() {  
-	public void onClick(DialogInterface dialog, int which) {  
-		startActivity(new Intent(PHY_SUBMIT.this, READMESSAGE.class));
-		
-	}  
-	});      
+	dialog.setButton("Ok Thanks", new PhySubmitDismissListener(this));      
 	// set image icon   
 	dialog.setIcon(R.drawable.ic_launcher);  
 	// display dialog  

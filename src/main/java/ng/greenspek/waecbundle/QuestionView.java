@@ -826,7 +826,6 @@ public void clearEvents()
         	clearEvents();
         	saveEvents();
             //EXIT & Save
-            getContext().startActivity(intent);
             ((ENG_QUESTIONS) getContext()).finish();
 
          
