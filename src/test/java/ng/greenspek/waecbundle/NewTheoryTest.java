@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -31,19 +29,8 @@ public class NewTheoryTest {
 
     static final int MATHS = 1, ENGLISH = 2, GOVERNMENT = 9, LITERATURE = 10, EXAM = 1, ANSWER = 2;
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static void tap(Activity activity, String text) {
-        find(activity.getWindow().getDecorView(), text).performClick();
+        ObjectiveExamTest.find(activity.getWindow().getDecorView(), text).performClick();
         ShadowLooper.idleMainLooper();
     }
 
