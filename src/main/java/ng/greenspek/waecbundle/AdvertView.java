@@ -21,7 +21,6 @@ public class AdvertView extends View
 		textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.myFontSize) * 2);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setAntiAlias(true);
-		setContentDescription(context.getString(R.string.app_name));
 	}
 
 	@Override
