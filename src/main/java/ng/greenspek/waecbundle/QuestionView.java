@@ -137,9 +137,10 @@ public class QuestionView
     		
 
     		SharedPreferences settings = getContext().getSharedPreferences("MyAppPrefJ", 0);
-         appCode = settings.getString("APPCODE", "Not Available");
+    		SharedPreferences trial = getContext().getSharedPreferences(getContext().getString(R.string.storage_point), 0);
+         appCode = trial.getString("APPCODE", "Not Available");
           savedState = settings.getString("MaStuff", "Not Available");
-          clockerTime = settings.getLong("CLOCKER", 0);
+          clockerTime = trial.getLong("CLOCKER", 0);
           if (savedState.trim().startsWith("NEWGAME"))
           {
               // Must run before clearEvents, which deletes through the database field, and only

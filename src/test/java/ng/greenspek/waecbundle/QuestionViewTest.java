@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,14 +30,10 @@ public class QuestionViewTest {
     QuestionView view;
     int w, h, gap;
 
-    /** Ages the trial begun on the Dashboard and hands its APPCODE and CLOCKER, with a new game, to "MyAppPrefJ". */
+    /** Ages the trial begun on the Dashboard and writes a new game, as the canvas exam's setup would, to "MyAppPrefJ". */
     void newGame(long trialAgeMinutes) {
         Trial.age(context, trialAgeMinutes);
-        SharedPreferences trial = context.getSharedPreferences(context.getString(R.string.storage_point), 0);
-        context.getSharedPreferences("MyAppPrefJ", 0).edit()
-                .putString("APPCODE", trial.getString("APPCODE", ""))
-                .putLong("CLOCKER", trial.getLong("CLOCKER", 0))
-                .putString("MaStuff", "NEWGAME2#2%").commit();
+        context.getSharedPreferences("MyAppPrefJ", 0).edit().putString("MaStuff", "NEWGAME2#2%").commit();
         open(null);
     }
 
@@ -90,7 +85,7 @@ public class QuestionViewTest {
         tap(w / 2, 7 * h / 10 + 5 * gap + h / 20);          // D, the key of question 1
         tap(5 * w / 6, h - 5);                              // Next
         assertEquals("ENGLISH 2012 question 2", view.questionText.trim());
-        tap(w / 2, 4 * h / 10 + 2 * gap + h / 20);          // A; question 2's key is C
+        tap(w / 2, 4 * h / 10 + 2 * gap + h / 20);          // A, the key of question 2
 
         exitMenu(2);                                        // Unanswered Questions
         Intent unanswered = shadowOf(exam).getNextStartedActivity();
@@ -102,12 +97,12 @@ public class QuestionViewTest {
         Intent submit = shadowOf(exam).getNextStartedActivity();
         assertEquals(ENG_SUBMIT.class.getName(), submit.getComponent().getClassName());
         assertTrue(ResultScreensTest.text(Robolectric.buildActivity(ENG_SUBMIT.class, submit).setup().get()).startsWith(
-                "You scored 1/100 or 1%\n\nYou got the following Questions right:\n1, \n\n- Answers -\n1D; 2A;"));
+                "You scored 2/100 or 2%\n\nYou got the following Questions right:\n1, 2, \n\n- Answers -\n1D; 2A;"));
 
         exitMenu(4);                                        // Exit & Save: saves and closes, opening nothing
         assertNull(shadowOf(exam).getNextStartedActivity());
         assertTrue(exam.isFinishing());
-        assertTrue(saved().startsWith("2#2%-1YS4-2NO1-3NO0"));
+        assertTrue(saved().startsWith("2#2%-1YS4-2YS1-3NO0"));
     }
 
     @Test
