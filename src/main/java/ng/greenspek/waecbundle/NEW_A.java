@@ -271,16 +271,15 @@ public class NEW_A extends Activity implements View.OnClickListener
 				}
 				else if (questionCount == 60)
 				{
-					// The product is divided as ints before Math.rint, so the percentage is
-					// truncated: 37 right of 60 gives 370 / 6 = 61.
-					percentRight = (int) Math.rint((correctCount * 10) / 6);
-					percentWrong = (int) Math.rint((wrongCount * 10) / 6);
+					// Rounded to the nearest percent: 37 right of 60 gives 370 / 6 = 61.67, so 62.
+					percentRight = (int) Math.rint((correctCount * 10) / 6.0);
+					percentWrong = (int) Math.rint((wrongCount * 10) / 6.0);
 				}
 				else if (questionCount == 80)
 				{
-					// Same truncation for 80 questions: 61 right gives 610 / 8 = 76.
-					percentRight = (int) Math.rint((correctCount * 10) / 8);
-					percentWrong = (int) Math.rint((wrongCount * 10) / 8);
+					// Same rounding for 80 questions: 61 right gives 610 / 8 = 76.25, so 76.
+					percentRight = (int) Math.rint((correctCount * 10) / 8.0);
+					percentWrong = (int) Math.rint((wrongCount * 10) / 8.0);
 				}
 				else
 				{

@@ -567,6 +567,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	public void gobackMenu(View btn1) {
 		fixTimer();
+		if (isFinishing()) return;
 		openMainMenu();
 	}
 
@@ -782,7 +783,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/**
 	 * Exam Mode time-up check. Example with totaltime 90: after 5,400,000 ms, 5,400,000 / 60,000 =
-	 * 90, so 0 minutes are left and the dialog appears with q_num reset to 1.
+	 * 90, so 0 minutes are left and the dialog appears; the shown question stays the current one.
 	 */
 	public void notimeicant() {
 
@@ -791,8 +792,6 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 		// The dialog is not cancelable, so only Yes or No closes it.
 		if (totaltime_me <= 0) {
-			q_num = 1;
-
 			NewQExamPassListener dialogClickListener = new NewQExamPassListener(this);
 			// Build the dialog
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -1736,11 +1736,12 @@ public class NEW_THEORY extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * The timer check runs before the menu opens, so a finish from checkTimer can still be
-	 * followed by the menu starting.
+	 * The timer check runs before the menu opens; the menu stays shut once checkTimer has sent
+	 * the user to OPEN.
 	 */
 	public void daBWx(View view) {
 		checkTimer();
+		if (isFinishing()) return;
 		openMenu();
 	}
 
@@ -1807,7 +1808,7 @@ public class NEW_THEORY extends Activity implements View.OnClickListener {
 				intent = new Intent(this, OPEN.class);
 				this.startActivity(intent);
 				// finish() only schedules the close. The caller keeps running after checkTimer
-				// returns, so loadQuestion or openMenu still execute.
+				// returns, so loadQuestion still executes; daBWx stops there.
 				this.finish();
 			} else {
 				// A device clock that is earlier than CLOCKER gives a negative difference. Long

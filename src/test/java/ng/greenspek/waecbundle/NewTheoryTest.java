@@ -243,8 +243,9 @@ public class NewTheoryTest {
         tap(answers, "Prev");
         started(answers, OPEN.class);
         assertTrue(answers.isFinishing());
-        tap(theory, "Next");
+        tap(theory, "Back");                                // OPEN only, no menu on top of it
         started(theory, OPEN.class);
+        assertNull(shadowOf(theory).getNextStartedActivity());
         assertTrue(theory.isFinishing());
 
         Trial.age(theory, -5);

@@ -301,18 +301,20 @@ public class ObjectiveExamTest {
 
     @Test
     public void scoreCountsRightAnswersOnlyAndScalesByPaperSize() {
-        // Biology 2009 has 60 questions: 1 right of 60 is 10 / 6 = 1% as the code divides, 59 wrong 98%.
+        // Biology 2009 has 60 questions keyed A, D, C, B, ...: A on 1 - 26 is right 7 times, 11.67% rounded to 12%;
+        // 53 wrong (unanswered too) 88.33% to 88%.
         SETPREFER_WAEC setup = Trial.setup();
         NEW_Q exam = exam(setup, BIOLOGY, 1, EXAM, "");
-        tap(exam, 'A'); // right
-        click(exam, "Next");
-        tap(exam, 'A'); // wrong (D)
+        for (int question = 1; question <= 26; question++) {
+            tap(exam, 'A');
+            click(exam, "Next");
+        }
         click(exam, "Exam Menu");
         NEW_MENU menu = open(NEW_MENU.class, next(exam));
         click(menu, "Submit Exam");
         String score = page(open(NEW_A.class, next(menu)));
-        assertTrue(score, score.contains("You got 1 question(s) RIGHT") && score.contains(">1%<")
-                && score.contains("You got 59 question(s) WRONG") && score.contains(">98%<"));
+        assertTrue(score, score.contains("You got 7 question(s) RIGHT") && score.contains(">12%<")
+                && score.contains("You got 53 question(s) WRONG") && score.contains(">88%<"));
     }
 
     @Test
@@ -339,13 +341,16 @@ public class ObjectiveExamTest {
         assertEquals(NEW_A.class.getName(), next(menu).getComponent().getClassName());
         assertEquals("Valid Exam Password", ShadowToast.getTextOfLatestToast());
 
-        // Without a password, Yes gives more time and No goes to the menu.
+        // Without a password, Yes gives more time, and answers go on to the question shown; No goes to the menu.
         NEW_Q open = exam(setup, MATHS, 1, EXAM, "");
+        click(open, "Next");
         open.stime -= 91 * 60000L;
         open.findViewById(R.id.radio1).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("45 minutes added!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(open));
+        assertTrue(tap(open, 'B'));
+        assertTrue(prefs(open).getString("MyTOTAL", "").startsWith("-1NO0-2NO2"));
         open.stime -= 91 * 60000L;
         open.findViewById(R.id.radio2).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
@@ -396,8 +401,9 @@ public class ObjectiveExamTest {
         assertEquals(null, next(exam));
         assertFalse(exam.isFinishing());
         Trial.age(exam, 1);
-        click(exam, "Next");
+        click(exam, "Exam Menu");
         assertEquals(OPEN.class.getName(), next(exam).getComponent().getClassName());
+        assertEquals(null, next(exam)); // no menu on top of OPEN
         assertTrue(exam.isFinishing());
 
         // A clock set before the trial's start is refused too.
