@@ -21,7 +21,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -59,7 +58,7 @@ public class DashboardTest {
 
     /** Checks an info screen's title and asset page, presses rate/share then close, and returns what rate/share started. */
     static Intent info(Activity screen, String title, String asset) {
-        assertEquals(title, ((TextView) screen.findViewById(android.R.attr.label)).getText().toString());
+        assertEquals(title, ObjectiveExamTest.title(screen));
         assertEquals("file:///android_asset/" + asset,
                 shadowOf((WebView) screen.findViewById(R.id.ma_about)).getLastLoadedUrl());
         View rate = screen.findViewById(R.id.rate_button);
@@ -75,16 +74,6 @@ public class DashboardTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The first TextView (or Button) under view that shows text. */
-    static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static void assertShares(Intent chooser) {
@@ -107,7 +96,7 @@ public class DashboardTest {
         assertShares(info(next(dashboard, DEVELOPER.class), " The Developer", "d.html"));
         // HELP_ME, from the exam menu's help button.
         NEW_MENU menu = Robolectric.buildActivity(NEW_MENU.class).setup().get();
-        byText(menu.getWindow().getDecorView(), "Help").performClick();
+        ObjectiveExamTest.find(menu.getWindow().getDecorView(), "Help").performClick();
         assertShares(info(next(menu, HELP_ME.class), " App Help", "h.html"));
 
         // Without a market app, ABOUT falls back to the web store page.

@@ -1,5 +1,7 @@
 package ng.greenspek.waecbundle;
 
+import static ng.greenspek.waecbundle.ObjectiveExamTest.page;
+import static ng.greenspek.waecbundle.ObjectiveExamTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -62,14 +63,6 @@ public class NewTheoryTest {
     static NEW_THEORY_ANS submit(NEW_THEORY_MENU menu) {
         tap(menu, "Submit Exam");
         return Robolectric.buildActivity(NEW_THEORY_ANS.class, started(menu, NEW_THEORY_ANS.class)).setup().get();
-    }
-
-    static String page(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.readmessage_webkit)).getLastLoadDataWithBaseURL().data;
-    }
-
-    static String title(Activity activity) {
-        return ((TextView) activity.findViewById(android.R.attr.label)).getText().toString();
     }
 
     static AlertDialog dialog() {
