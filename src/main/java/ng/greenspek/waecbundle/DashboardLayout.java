@@ -35,13 +35,13 @@ public class DashboardLayout extends ViewGroup {
         // Measure once to find the maximum child size.
 
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
-        int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
 
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                // AT_MOST lets each child report its natural size, capped by this view's width.
+                // AT_MOST lets each child report its natural size, capped by this view's size.
                 child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
                 maxChildWidth = Math.max(maxChildWidth, child.getMeasuredWidth());
                 maxChildHeight = Math.max(maxChildHeight, child.getMeasuredHeight());
@@ -160,15 +160,15 @@ public class DashboardLayout extends ViewGroup {
             // if horizontal margins are 0, fit the views horizontally.
             // if vertical margins are 0, fit the views vertically.
             int childBottom, childRight;
-            // With no gap, the last column or row is stretched to r or b.
+            // With no gap, the last column or row is stretched to this layout's right or bottom edge.
             if(paddingX == 0 && col == cols-1) {
-                childRight = r;
+                childRight = width;
             }
             else {
                 childRight = x + cellWidth;
             }
             if(paddingY == 0 && row == rows-1) {
-                childBottom = b;
+                childBottom = height;
             }
             else {
                 childBottom = y + cellHeight;
