@@ -134,7 +134,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 		BufferedReader bufReader = new BufferedReader(inputReader);
 		String line;
 		StringBuilder text = new StringBuilder();
-		try
+		try (bufReader)
 		{
 			while ((line = bufReader.readLine()) != null)
 			{

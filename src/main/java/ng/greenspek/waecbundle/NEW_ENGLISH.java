@@ -54,7 +54,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 
 		String workerString = null;
 
-		try {
+		try (bufferedReader) {
 			while((workerString = bufferedReader.readLine()) != null) {
 				stringBuilder.append(workerString).append('\n');
 			}

@@ -163,7 +163,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		BufferedReader br = new BufferedReader(isr);
 		StringBuilder sb = new StringBuilder();
 		String line;
-		try {
+		try (br) {
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 				sb.append('\n');

@@ -140,7 +140,7 @@ public class NEW_THEORY extends Activity implements View.OnClickListener {
 		BufferedReader reader = new BufferedReader(inputReader);
 		StringBuilder builder = new StringBuilder();
 		String string = null;
-		try {
+		try (reader) {
 			while (true) {
 				string = reader.readLine();
 				if (string == null)

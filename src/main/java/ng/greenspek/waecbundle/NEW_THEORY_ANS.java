@@ -4031,7 +4031,7 @@ public class NEW_THEORY_ANS extends Activity
 				String line;
 				StringBuilder text = new StringBuilder();
 
-				try {
+				try (buffreader) {
 				while (( line = buffreader.readLine()) != null) {
 				text.append(line);
 				text.append('\n');

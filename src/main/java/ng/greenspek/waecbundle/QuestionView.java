@@ -73,6 +73,7 @@ public class QuestionView
         eventBuilder.append(mTitle).append("\n");
     }
 
+    data.close();
     lastId = lastTime;
 
     eventsText = eventBuilder.toString();
@@ -116,7 +117,7 @@ public class QuestionView
 		String line;
 		StringBuilder text = new StringBuilder();
 
-		try {
+		try (buffreader) {
 			while (( line = buffreader.readLine()) != null) {
 			    text.append(line);
 			    text.append('\n');
@@ -177,8 +178,7 @@ public class QuestionView
     
     /**
      * Draws text line by line from bounds.top as the first baseline, with no clipping at
-     * bounds.bottom. The loop needs start < end, so text shorter than two characters draws
-     * nothing.
+     * bounds.bottom.
      */
     public void drawWrappedText(Canvas canvas, Paint paint, Rect bounds, CharSequence text)
 {
@@ -198,7 +198,7 @@ public class QuestionView
     int lineHeight = paint.getFontMetricsInt(null);
 
     // loop over the text until we run out
-    while (start < end)
+    while (start <= end)
     {
         // measure how much text fits within the given width
         int charsToDraw = end-start+1;
@@ -611,7 +611,8 @@ public void clearEvents()
 
             if(touchY > (3*screenHeight)/10 && touchY < (4*screenHeight)/10)
             {
-                // Row 3 holds 9 and 0. Its right half sets no digit.
+                // Row 3 holds 9 and 0. A tap on its right half, as off the digits and GO, counts for
+                // nothing.
                 if (touchX > 0 && touchX <= screenWidth/4) {
                    answerDigit = 9;
                 }
@@ -620,6 +621,8 @@ public void clearEvents()
                 	answerDigit = 0;
                 }
                 else if (touchX > screenWidth/2 && touchX <= screenWidth * 3/4 || touchX > screenWidth*3/4&& touchX <= (screenWidth)) {
+                    digitCount--;
+                    return;
                 }
             }
            
@@ -633,6 +636,11 @@ public void clearEvents()
             digitCount = digitCount - 1;
             jumpMenuOpen = 0;
             lastAction = "Close";
+        }
+         else if (touchY <= screenHeight/10 || touchY >= (3*screenHeight)/10)
+        {
+            digitCount--;
+            return;
         }
         
 
@@ -648,7 +656,8 @@ public void clearEvents()
           questionNumber = answerDigit;
           if (questionNumber < 1) {
             limitWarningShown = 1;
-          questionNumber = 0;         
+          // A lone 0 waits for a second digit; GO on it goes to question 1.
+          questionNumber = jumpMenuOpen == 1 ? 0 : 1;
           }
         }
         else if (digitCount==2)

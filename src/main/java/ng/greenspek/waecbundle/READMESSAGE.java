@@ -37,7 +37,7 @@ public class READMESSAGE extends Activity {
 
 	    String line;
 	    final StringBuilder text = new StringBuilder();
-	    try 
+	    try (buffreader)
 	    {
 	        while(( line = buffreader.readLine()) != null) 
 	        {

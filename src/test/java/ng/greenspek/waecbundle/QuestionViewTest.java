@@ -128,6 +128,12 @@ public class QuestionViewTest {
         tap(7 * w / 8, 3 * h / 20);                         // 4
         tap(5 * w / 8, 5 * h / 20);                         // 7
         assertEquals("ENGLISH 2012 question 47", view.questionText.trim());
+        row(0);
+        row(1);
+        tap(3 * w / 8, 7 * h / 20);                         // 0
+        tap(w / 2, 13 * h / 20);                            // GO: question 1, which takes an answer
+        tap(w / 2, 4 * h / 10 + 2 * gap + h / 20);          // A
+        assertEquals("ENGLISH 2012 question 1", view.questionText.trim());
     }
 
     @Test
