@@ -49,7 +49,10 @@ public class BIO_NOTANSWERED extends Activity {
 	public  void loadAnswers(){
 		answers = "";
 		try{
-			readAnswers(queryAnswers());
+			Cursor cursor = queryAnswers();
+			readAnswers(cursor);
+			cursor.close();
+			dbHelper.close();
 		}
 		catch(Exception e){	}
 	}

@@ -131,6 +131,8 @@ public class BIO_SUBMIT extends Activity {
 			Cursor cursor = queryEvents();
 
 			loadTitles(cursor);
+			cursor.close();
+			dbHelper.close();
 		}
 
 		catch (Exception e) {

@@ -104,6 +104,8 @@ public class CHEM_NOTANSWERED extends Activity {
 			Cursor cursor = queryEvents();
 
 			loadTitles(cursor);
+			cursor.close();
+			dbHelper.close();
 		}
 
 		catch (Exception e) {

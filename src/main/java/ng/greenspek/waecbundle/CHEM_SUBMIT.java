@@ -90,6 +90,8 @@ public class CHEM_SUBMIT extends Activity {
 			// which grade treats as no correct answers.
 			Cursor entryCursor = queryEvents();
 			readTitles(entryCursor);
+			entryCursor.close();
+			dbHelper.close();
 		} catch (Exception e) {
 		}
 	}

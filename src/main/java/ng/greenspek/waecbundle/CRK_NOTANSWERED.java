@@ -63,6 +63,8 @@ public class CRK_NOTANSWERED extends Activity {
 		try {
 			Cursor entryCursor = queryEvents();
 			readTitles(entryCursor);
+			entryCursor.close();
+			dbHelper.close();
 		} catch (Exception e) {
 		}
 	}

@@ -97,6 +97,8 @@ public class CRK_SUBMIT extends Activity{
 		try {
 			Cursor cursor = queryEvents();
 			readCursor(cursor);
+			cursor.close();
+			dbHelper.close();
       		}
       		catch (Exception e){
       		}

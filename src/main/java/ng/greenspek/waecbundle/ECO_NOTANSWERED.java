@@ -67,6 +67,8 @@ public class ECO_NOTANSWERED extends Activity{
 		try {
 			Cursor cursor = queryEvents();
 			readCursor(cursor);
+			cursor.close();
+			dbHelper.close();
       		}
       		catch (Exception e){
       		}

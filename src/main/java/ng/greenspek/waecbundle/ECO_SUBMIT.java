@@ -109,6 +109,8 @@ public class ECO_SUBMIT extends Activity{
 		try {
 			Cursor cursor = queryEvents();
 			readCursor(cursor);
+			cursor.close();
+			dbHelper.close();
       		}
       		catch (Exception e){
       		}

@@ -114,6 +114,8 @@ public class GOV_NOTANSWERED extends Activity
 	 // Get the records from the database and read them.
 	 Cursor cursor = queryEvents(); // Collect the records into loadedText.
 	 readAnswers(cursor);
+	 cursor.close();
+	 dbHelper.close();
 		}catch (Exception e){}
 	}
 	

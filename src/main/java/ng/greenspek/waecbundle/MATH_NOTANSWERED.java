@@ -69,6 +69,8 @@ public class MATH_NOTANSWERED extends Activity
 		{
 			Cursor cursor = queryAnswers();
 		    readAnswers(cursor);
+		    cursor.close();
+		    dbHelper.close();
 		}
 		catch(Exception d)
 		{

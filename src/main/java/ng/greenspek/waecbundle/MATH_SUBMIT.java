@@ -101,6 +101,8 @@ public class MATH_SUBMIT extends Activity
 		{
 			Cursor cursor = queryAnswers();
 		    readAnswers(cursor);
+		    cursor.close();
+		    dbHelper.close();
 		}
 		catch(Exception m)
 		{

@@ -51,6 +51,8 @@ public class PHY_NOTANSWERED extends Activity
 	    	   {
 	    		  Cursor cursor = queryEvents();
 	    	      appendLog(cursor);
+	    	      cursor.close();
+	    	      dbHelper.close();
 	    	   }
 	    	 catch(Exception e){}
 		}	    

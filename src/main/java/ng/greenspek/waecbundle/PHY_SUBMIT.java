@@ -122,6 +122,8 @@ public class PHY_SUBMIT extends Activity {
 		try {
 		Cursor cursor = queryEvents(); //fetch scores data from DB	
 		collectTitles(cursor);
+		cursor.close();
+		dbHelper.close();
 		
 		} catch (Exception e){
 		}
