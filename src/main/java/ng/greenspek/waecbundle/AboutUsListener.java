@@ -7,9 +7,9 @@ class AboutUsListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    AboutUsListener(AndroidDashboardDesignActivity daddy)
+    AboutUsListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class AdvertisingListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    AdvertisingListener(AndroidDashboardDesignActivity daddy)
+    AdvertisingListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)

@@ -8,9 +8,9 @@ class AirtimeListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    AirtimeListener(AndroidDashboardDesignActivity daddy)
+    AirtimeListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)

@@ -6,9 +6,9 @@ class BookChaptersListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    BookChaptersListener(AndroidDashboardDesignActivity daddy)
+    BookChaptersListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)

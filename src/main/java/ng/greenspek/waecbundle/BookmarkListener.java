@@ -6,9 +6,9 @@ class BookmarkListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    BookmarkListener(AndroidDashboardDesignActivity daddy)
+    BookmarkListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)

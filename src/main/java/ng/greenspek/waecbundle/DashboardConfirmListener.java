@@ -6,9 +6,9 @@ class DashboardConfirmListener implements DialogInterface.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 	
-    DashboardConfirmListener(AndroidDashboardDesignActivity daddy)
+    DashboardConfirmListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(DialogInterface dialog, int which)

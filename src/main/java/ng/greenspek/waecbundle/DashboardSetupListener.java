@@ -6,9 +6,9 @@ class DashboardSetupListener implements DialogInterface.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 	
-    DashboardSetupListener(AndroidDashboardDesignActivity daddy)
+    DashboardSetupListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(DialogInterface dialog, int which)

@@ -7,9 +7,9 @@ class DeveloperListener implements View.OnClickListener
 {
 	final AndroidDashboardDesignActivity owner;
 
-    DeveloperListener(AndroidDashboardDesignActivity daddy)
+    DeveloperListener(AndroidDashboardDesignActivity activity)
     {
-    	owner = daddy;
+    	owner = activity;
     }
 
     public void onClick(View view)
