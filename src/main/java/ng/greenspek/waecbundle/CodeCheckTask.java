@@ -9,8 +9,8 @@ public class CodeCheckTask extends AsyncTask<String, Void, String> {
 
 	final OPENX activity;
 	
-	public CodeCheckTask(OPENX iopenx){
-		activity = iopenx;
+	public CodeCheckTask(OPENX activity){
+		this.activity = activity;
 	}
 	
     @Override

@@ -7,10 +7,10 @@ class OpenProgressChromeClient extends WebChromeClient
 {
 final OPEN owner;
 	
-	OpenProgressChromeClient(OPEN iopen)
+	OpenProgressChromeClient(OPEN activity)
 	{
 		super();
-		owner = iopen;
+		owner = activity;
 	}
    
 	@Override

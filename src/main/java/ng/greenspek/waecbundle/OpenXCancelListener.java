@@ -6,8 +6,8 @@ class OpenXCancelListener implements DialogInterface.OnClickListener
 {
 final OPENX owner;
 	
-	OpenXCancelListener(OPENX iopenx){
-		owner = iopenx;
+	OpenXCancelListener(OPENX activity){
+		owner = activity;
 	}
 	
     public void onClick(DialogInterface dialog, int which)

@@ -6,8 +6,8 @@ class OpenXConfirmListener implements DialogInterface.OnClickListener
 {
 final OPENX owner;
 	
-	OpenXConfirmListener(OPENX iopenx){
-		owner = iopenx;
+	OpenXConfirmListener(OPENX activity){
+		owner = activity;
 	}
 	
     public void onClick(DialogInterface dialog, int which)

@@ -6,8 +6,8 @@ class OpenXDismissListener implements DialogInterface.OnClickListener
 {
 final OPENX owner;
 	
-	OpenXDismissListener(OPENX iopenx){
-		owner = iopenx;
+	OpenXDismissListener(OPENX activity){
+		owner = activity;
 	}
 	
     public void onClick(DialogInterface dialog, int which)

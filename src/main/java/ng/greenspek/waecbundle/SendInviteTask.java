@@ -11,8 +11,8 @@ public class SendInviteTask extends AsyncTask<String, Void, String> {
 	final TAF activity;
 	String inviteUrl = "";
 
-	public SendInviteTask(TAF itaf){
-		activity = itaf;
+	public SendInviteTask(TAF activity){
+		this.activity = activity;
 	}
 
     @Override
