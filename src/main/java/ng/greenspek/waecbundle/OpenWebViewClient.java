@@ -13,7 +13,7 @@ class OpenWebViewClient extends WebViewClient
         owner = activity;
     }
 
-    public void onReceivedError(WebView webview, int i, String s, String s1)
+    public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         owner.offlineFlag = 1;
         owner.webView.loadUrl("file:///android_asset/OPENME.html");
