@@ -41,8 +41,8 @@ public class ABOUT extends Activity implements View.OnClickListener {
 		setContentView(R.layout.daabout);
 		
 		webView = (WebView)findViewById(R.id.ma_about);
-		TextView t = (TextView)findViewById(android.R.attr.label);
-		t.setText(" About the App / Help");
+		TextView title = (TextView)findViewById(android.R.attr.label);
+		title.setText(" About the App / Help");
 		webView.loadUrl("file:///android_asset/a.html");
 	}
 	

@@ -40,8 +40,8 @@ public class ADVERTISING extends Activity implements View.OnClickListener {
 		setContentView(R.layout.daabout);
 		
 		webView = (WebView)findViewById(R.id.ma_about);
-		TextView t = (TextView)findViewById(android.R.attr.label);
-		t.setText(" About our Services");
+		TextView title = (TextView)findViewById(android.R.attr.label);
+		title.setText(" About our Services");
 		webView.loadUrl("file:///android_asset/x.html");
 	}
 	

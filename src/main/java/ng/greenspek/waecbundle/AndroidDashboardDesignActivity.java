@@ -141,13 +141,13 @@ public class AndroidDashboardDesignActivity extends Activity {
 		Button btnAboutUs = (Button) findViewById(R.id.btn_aboutus);
 		Button btnAdvert = (Button) findViewById(R.id.btn_advertising);
 		Button btnDeveloper = (Button) findViewById(R.id.btn_developer);
-		Button btnRecall = (Button) findViewById(R.id.btn_airtime);
+		Button btnAirtime = (Button) findViewById(R.id.btn_airtime);
 		
 		btnChapter.setOnClickListener(new BookChaptersListener(this));
 		btnBookmark.setOnClickListener(new BookmarkListener(this));
 		btnAboutUs.setOnClickListener(new AboutUsListener(this));
 		btnAdvert.setOnClickListener(new AdvertisingListener(this));
 		btnDeveloper.setOnClickListener(new DeveloperListener(this));
-		btnRecall.setOnClickListener(new AirtimeListener(this));
+		btnAirtime.setOnClickListener(new AirtimeListener(this));
 	}
 }

@@ -20,13 +20,13 @@ public class HELP_ME extends Activity implements OnClickListener
 	 */
 	public void shareApp()
 	 {
-	  Intent myIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-      myIntent1.setType("text/plain");
+	  Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+      shareIntent.setType("text/plain");
       String shareText = "Download Exam Key Points app for WAEC, JAMB, NECO & NABTEB. It covers topics in More info on this app @ www.studypoint.example or Call: 08000000000 ,08000000001";
       String shareSub = "=> ";
-      myIntent1.putExtra(Intent.EXTRA_SUBJECT,shareSub);
-      myIntent1.putExtra(Intent.EXTRA_TEXT,shareText);
-	  startActivity(Intent.createChooser(myIntent1, "Share app via")); 
+      shareIntent.putExtra(Intent.EXTRA_SUBJECT,shareSub);
+      shareIntent.putExtra(Intent.EXTRA_TEXT,shareText);
+	  startActivity(Intent.createChooser(shareIntent, "Share app via")); 
 	 }
 	 
 	

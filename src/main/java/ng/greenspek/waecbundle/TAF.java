@@ -62,10 +62,10 @@ public class TAF extends Activity {
     private static String readStream(InputStream is) throws IOException {
         BufferedReader bf = new BufferedReader(new InputStreamReader(is));
         String result = "";
-        String ReadLine = "";
+        String line = "";
 
-        while((ReadLine = bf.readLine()) != null) {
-            result += ReadLine;
+        while((line = bf.readLine()) != null) {
+            result += line;
         }
 
         is.close();

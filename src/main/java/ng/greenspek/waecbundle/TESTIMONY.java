@@ -104,9 +104,9 @@ public class TESTIMONY extends Activity implements View.OnClickListener {
 
         Intent intent  =  new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String shareX =  getString(R.string.shareit);
+        String shareBody =  getString(R.string.shareit);
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT,  "=> ");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT,  shareX);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT,  shareBody);
         startActivity(Intent.createChooser(intent,  "Share app via"));
 
     }

@@ -35,9 +35,9 @@ public class TRIALUP extends Activity {
                 R.dimen.myFontSize);
 
 
-        int mycolor = getResources().getColor(R.color.maWhite);
+        int myTextColor = getResources().getColor(R.color.maWhite);
 
-        int mycolor2 = getResources().getColor(R.color.maBlack);
+        int myBackColor = getResources().getColor(R.color.maBlack);
 
         ScrollView mScrollView = new ScrollView(this);
 
@@ -46,19 +46,19 @@ public class TRIALUP extends Activity {
         btnClose.setText("Close");
         // The dimension is already in pixels, so the PX unit stops any further scaling.
         btnClose.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
-        btnClose.setBackgroundColor(mycolor2);
-        btnClose.setTextColor(mycolor);
+        btnClose.setBackgroundColor(myBackColor);
+        btnClose.setTextColor(myTextColor);
         mTxtView.setText("Trial period is Over. Your Exam has been saved. Kindly pay for the app to continue.\n\nGet more apps @ www.examapps.example\n");
         mTxtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
-        mTxtView.setBackgroundColor(mycolor2);
-        mTxtView.setTextColor(mycolor);
+        mTxtView.setBackgroundColor(myBackColor);
+        mTxtView.setTextColor(myTextColor);
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(500);
 
 
 
 
-        mScrollView.setBackgroundColor(mycolor2);
+        mScrollView.setBackgroundColor(myBackColor);
         mScrollView.setPadding(10, 10, 10, 10);
         mScrollView.addView(mTxtView);
         setContentView(mScrollView);
