@@ -34,30 +34,30 @@ public class CodeCheckTask extends AsyncTask<String, Void, String> {
     	{
 				Toast.makeText(activity.getBaseContext(), "Invalid or Already Used Code", Toast.LENGTH_LONG).show();
 				 
-		        Intent newACode = new Intent(activity, ALERTME.class);
+		        Intent alertIntent = new Intent(activity, ALERTME.class);
 		        Bundle bundle = new Bundle();
 
 		        	bundle.putString("webalert", "Invalid or Already Used Code");
 			    // Add the set of extras to the intent
-			    newACode.putExtras(bundle);
+			    alertIntent.putExtras(bundle);
 
 			    // Fire the intent to start the activity
-			    activity.startActivity(newACode);
+			    activity.startActivity(alertIntent);
 		    
     	}
 		  else if(result.trim().equals("DONE"))
 		  {
 			  Toast.makeText(activity.getBaseContext(), "Message Sent. You will get the UNLOCK CODE soon.", Toast.LENGTH_LONG).show();
 				 
-		        Intent newACode = new Intent(activity, ALERTME.class);
+		        Intent alertIntent = new Intent(activity, ALERTME.class);
 		        Bundle bundle = new Bundle();
 
 		        	bundle.putString("webalert", "Message Sent. You will get the UNLOCK CODE soon.");
 			    // Add the set of extras to the intent
-			    newACode.putExtras(bundle);
+			    alertIntent.putExtras(bundle);
 
 			    // Fire the intent to start the activity
-			    activity.startActivity(newACode);
+			    activity.startActivity(alertIntent);
 		    
 		  } 
 			else if(result.indexOf("FUCKME")>=0)
@@ -69,15 +69,15 @@ public class CodeCheckTask extends AsyncTask<String, Void, String> {
 			
 		    			Toast.makeText(activity.getBaseContext(), wordAlert, Toast.LENGTH_LONG).show();
 					 
-				        Intent newACode = new Intent(activity, ALERTME.class);
+				        Intent alertIntent = new Intent(activity, ALERTME.class);
 				        Bundle bundle = new Bundle();
 
 		        		bundle.putString("webalert", wordAlert);
 		    			    // Add the set of extras to the intent
-		    			    newACode.putExtras(bundle);
+		    			    alertIntent.putExtras(bundle);
 
 		    			    // Fire the intent to start the activity
-		    			    activity.startActivity(newACode);
+		    			    activity.startActivity(alertIntent);
 		    			    
 	    		  } catch(Exception e2){
 	    			  	
@@ -88,15 +88,15 @@ public class CodeCheckTask extends AsyncTask<String, Void, String> {
 		  
 				Toast.makeText(activity.getBaseContext(), result, Toast.LENGTH_LONG).show();
 			 
-		        Intent newACode = new Intent(activity, ALERTME.class);
+		        Intent alertIntent = new Intent(activity, ALERTME.class);
 		        Bundle bundle = new Bundle();
 
 		        	bundle.putString("webalert", result);
 			    // Add the set of extras to the intent
-			    newACode.putExtras(bundle);
+			    alertIntent.putExtras(bundle);
 
 			    // Fire the intent to start the activity
-			    activity.startActivity(newACode);		    
+			    activity.startActivity(alertIntent);		    
 		    }
     		
     	} // onPostExecute

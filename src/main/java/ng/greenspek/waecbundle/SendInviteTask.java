@@ -40,10 +40,10 @@ public class SendInviteTask extends AsyncTask<String, Void, String> {
 
     	Toast.makeText(activity.getBaseContext(), wordAlert, Toast.LENGTH_LONG).show();
 
-        Intent newACode = new Intent(activity, ALERTME.class);
+        Intent alertIntent = new Intent(activity, ALERTME.class);
         Bundle bundle = new Bundle();
         bundle.putString("webalert", wordAlert);
-        newACode.putExtras(bundle);
-        activity.startActivity(newACode);
+        alertIntent.putExtras(bundle);
+        activity.startActivity(alertIntent);
     }
 }
