@@ -116,9 +116,9 @@ public class CHECK_B extends Activity implements OnClickListener {
 		
 		deletePrefs.commit();
 		
-		Vibrator MABUZU = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
-			MABUZU.vibrate(500);
+			vibrator.vibrate(500);
 		
 		} catch(Exception e) {
 			

@@ -77,14 +77,14 @@ public class OPEN extends Activity implements OnClickListener
 			try{
 			Context mContext = getApplicationContext();
 	    	NotificationManager mNotificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
-	    	Notification notification1 = new Notification(R.drawable.ic_launcher, "WAEC Success App", System.currentTimeMillis());
-	    	notification1.defaults |= Notification.DEFAULT_SOUND;
-	    	notification1.defaults |= Notification.DEFAULT_VIBRATE;
-			notification1.setLatestEventInfo(this, "WAEC Success App", 
+	    	Notification notification = new Notification(R.drawable.ic_launcher, "WAEC Success App", System.currentTimeMillis());
+	    	notification.defaults |= Notification.DEFAULT_SOUND;
+	    	notification.defaults |= Notification.DEFAULT_VIBRATE;
+			notification.setLatestEventInfo(this, "WAEC Success App", 
 			"Trial period over. Kindly unlock to continue",
 			PendingIntent.getActivity(this, 0, new Intent(this, HOME.class), 0));
 		
-			mNotificationManager.notify(notificationId, notification1);
+			mNotificationManager.notify(notificationId, notification);
 			}
 			catch(Exception r)
 			{
@@ -153,8 +153,8 @@ public class OPEN extends Activity implements OnClickListener
 			startActivity(intent);
 			Toast.makeText(getApplicationContext(), "App Opened!", Toast.LENGTH_LONG).show();
 			
-			Vibrator vibrator2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		    vibrator2.vibrate(500);
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		    vibrator.vibrate(500);
 		    finish();
  		    	
 		}
@@ -293,8 +293,8 @@ public class OPEN extends Activity implements OnClickListener
 		else
 		{
 			Toast.makeText(getApplicationContext(), "The app has to be PAID for First!", Toast.LENGTH_LONG).show();
-			Vibrator vibrator3 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		    vibrator3.vibrate(500);
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		    vibrator.vibrate(500);
 		}
 	}
 
