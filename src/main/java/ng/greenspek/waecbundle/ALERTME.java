@@ -24,9 +24,9 @@ public class ALERTME extends Activity {
 		Button btnOK;
 		String alertMessage="";
 		
-		final int myFontSize = (int)this.getResources().getDimensionPixelSize(R.dimen.myFontSize);
-		final int myTextColor = (int)this.getResources().getColor(R.color.maWhite);
-		final int myBackColor = (int)this.getResources().getColor(R.color.maBlack);
+		final int myFontSize = this.getResources().getDimensionPixelSize(R.dimen.myFontSize);
+		final int myTextColor = this.getResources().getColor(R.color.maWhite);
+		final int myBackColor = this.getResources().getColor(R.color.maBlack);
 		
 		scrollV = new ScrollView(this);
 		txtMessage = new TextView(this);
