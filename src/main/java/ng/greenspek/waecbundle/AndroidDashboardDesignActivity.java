@@ -118,10 +118,8 @@ public class AndroidDashboardDesignActivity extends Activity {
 	}
 	
 	public void cancelNotification() {
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
-		int myID = 2013;
-		mNotificationManager.cancel(myID);
+		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		mNotificationManager.cancel(2013);
 	}
 	
 	@Override

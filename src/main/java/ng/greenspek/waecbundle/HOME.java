@@ -51,8 +51,7 @@ public class HOME extends Activity implements OnClickListener
 	   try
 		{
 	   // Cancel the pending trial notification
-	   String ns = Context.NOTIFICATION_SERVICE;
-       NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+       NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
        // Go for Notification ID 2013 Trial Notifications
        mNotificationManager.cancel(2013);

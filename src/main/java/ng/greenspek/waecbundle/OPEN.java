@@ -75,7 +75,6 @@ public class OPEN extends Activity implements OnClickListener
 			// Trigger Alert Notification
 			
 			try{
-			Context mContext = getApplicationContext();
 	    	NotificationManager mNotificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
 	    	Notification notification = new Notification(R.drawable.ic_launcher, "WAEC Success App", System.currentTimeMillis());
 	    	notification.defaults |= Notification.DEFAULT_SOUND;

@@ -250,8 +250,7 @@ public class OPENX extends Activity implements View.OnClickListener
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("TRIAL", "OFF");
         editor.commit();
-    	Toast toast = Toast.makeText(getBaseContext(), "Trial Ended...", 1);
-    	toast.show();
+    	Toast.makeText(getBaseContext(), "Trial Ended...", 1).show();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification note = new Notification(R.drawable.ic_launcher, "WAEC Success App", System.currentTimeMillis());
         int defaults = 0;
@@ -262,8 +261,7 @@ public class OPENX extends Activity implements View.OnClickListener
         PendingIntent contentintent = PendingIntent.getActivity(this, 0,
         notificationIntent, 0);
     	note.setLatestEventInfo(this ,"WAEC Success App","Trial period over. Kindly unlock to continue", contentintent);
-    	int id = 2013;
-    	notificationManager.notify(id, note); 	        	
+    	notificationManager.notify(2013, note); 	        	
         }
 		WebView webview = (WebView) findViewById(R.id.web_view);
         webview.loadUrl("file:///android_asset/OPENX.html");
