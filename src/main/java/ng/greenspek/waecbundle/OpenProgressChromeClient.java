@@ -21,7 +21,7 @@ final OPEN owner;
 				owner.PD.dismiss();
 			else
 			{
-			owner.PD.setMessage((new StringBuilder()).append("Processing - (").append(newProgress).append("%)").toString());
+			owner.PD.setMessage("Processing - (" + newProgress + "%)");
 			owner.PD.show();
 			}
 	}
