@@ -15,7 +15,7 @@ class DashboardConfirmListener implements DialogInterface.OnClickListener
     {
         switch(which)
         {
-        case -1:
+        case DialogInterface.BUTTON_POSITIVE:
         	
         	owner.startTrial();
         	

@@ -250,7 +250,7 @@ public class OPENX extends Activity implements View.OnClickListener
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("TRIAL", "OFF");
         editor.commit();
-    	Toast.makeText(getBaseContext(), "Trial Ended...", 1).show();
+    	Toast.makeText(getBaseContext(), "Trial Ended...", Toast.LENGTH_LONG).show();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification note = new Notification(R.drawable.ic_launcher, "WAEC Success App", System.currentTimeMillis());
         int defaults = 0;
