@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardTest {
 
     final Application app = RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.storage_point), 0);
+    final SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.storage_point), Context.MODE_PRIVATE);
 
     static AndroidDashboardDesignActivity dashboard() {
         return Robolectric.buildActivity(AndroidDashboardDesignActivity.class).setup().get();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchaseTest {
 
     static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(context.getString(R.string.storage_point), 0);
+        return context.getSharedPreferences(context.getString(R.string.storage_point), Context.MODE_PRIVATE);
     }
 
     /** Taps a Dashboard button and returns the intent it starts. */

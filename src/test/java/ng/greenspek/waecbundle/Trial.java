@@ -34,7 +34,7 @@ final class Trial {
 
     /** Makes the trial older by moving its start (CLOCKER) back. */
     static void age(Context context, long minutes) {
-        SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.storage_point), 0);
+        SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.storage_point), Context.MODE_PRIVATE);
         prefs.edit().putLong("CLOCKER", prefs.getLong("CLOCKER", 0) - minutes * 60000L).commit();
     }
 }
