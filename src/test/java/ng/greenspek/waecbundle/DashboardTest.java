@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Dashboard: its info screens (J2), the trial and checkAccess (J3), the reminder alarm and its receivers (J17). */
+/** The Dashboard: its info screens, the trial and checkAccess, the reminder alarm and its receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying and unlocking (J10-J14, J20): OPEN, OPENX and its CodeCheckTask, BACKUP, ALERTME, TRIALUP. */
+/** Buying and unlocking: OPEN, OPENX and its CodeCheckTask, BACKUP, ALERTME, TRIALUP. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

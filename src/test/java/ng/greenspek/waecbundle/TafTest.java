@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: tell a friend by e-mail or SMS through the invite server's stand-in on 127.0.0.1:80. */
+/** Tell a friend by e-mail or SMS through the invite server's stand-in on 127.0.0.1:80. */
 @RunWith(RobolectricTestRunner.class)
 public class TafTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J15: the testimonials page, opened by an Intent. */
+/** The testimonials page, opened by an Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class TestimonyTest {
 
