@@ -6,12 +6,12 @@ class NewADismissListener implements DialogInterface.OnClickListener
 {
     final NEW_A owner;
 
-    NewADismissListener(NEW_A inew_a)
+    NewADismissListener(NEW_A activity)
     {
-        owner = inew_a;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -6,14 +6,14 @@ class NewAFinishListener implements DialogInterface.OnClickListener
 {
     final NEW_A owner;
 
-    NewAFinishListener(NEW_A inew_a)
+    NewAFinishListener(NEW_A activity)
     {
-        owner = inew_a;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

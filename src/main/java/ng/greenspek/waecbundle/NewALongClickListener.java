@@ -8,9 +8,9 @@ class NewALongClickListener
 
     final NEW_A owner;
 
-    NewALongClickListener(NEW_A inew_a)
+    NewALongClickListener(NEW_A activity)
     {
-        owner = inew_a;
+        owner = activity;
     }
 
     public boolean onLongClick(View view)

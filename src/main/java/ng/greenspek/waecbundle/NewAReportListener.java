@@ -8,14 +8,14 @@ class NewAReportListener implements DialogInterface.OnClickListener
 {
     final NEW_A owner;
 
-    NewAReportListener(NEW_A inew_a)
+    NewAReportListener(NEW_A activity)
     {
-        owner = inew_a;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

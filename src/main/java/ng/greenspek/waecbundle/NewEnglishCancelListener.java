@@ -6,12 +6,12 @@ class NewEnglishCancelListener implements DialogInterface.OnClickListener
 {
     final NEW_ENGLISH owner;
 
-    NewEnglishCancelListener(NEW_ENGLISH ienglish)
+    NewEnglishCancelListener(NEW_ENGLISH activity)
     {
-        owner = ienglish;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

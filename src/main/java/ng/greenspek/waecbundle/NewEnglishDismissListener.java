@@ -6,12 +6,12 @@ class NewEnglishDismissListener implements DialogInterface.OnClickListener
 {
     final NEW_ENGLISH owner;
 
-    NewEnglishDismissListener(NEW_ENGLISH ienglish)
+    NewEnglishDismissListener(NEW_ENGLISH activity)
     {
-        owner = ienglish;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -8,9 +8,9 @@ class NewEnglishLongClickListener
 
     final NEW_ENGLISH owner;
 
-    NewEnglishLongClickListener(NEW_ENGLISH ienglish)
+    NewEnglishLongClickListener(NEW_ENGLISH activity)
     {
-        owner = ienglish;
+        owner = activity;
     }
 
     public boolean onLongClick(View view)

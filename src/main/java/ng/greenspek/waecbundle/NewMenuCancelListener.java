@@ -11,7 +11,7 @@ class NewMenuCancelListener implements DialogInterface.OnClickListener
         owner = menu;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

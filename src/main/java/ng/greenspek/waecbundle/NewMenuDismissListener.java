@@ -13,7 +13,7 @@ class NewMenuDismissListener
         owner = menu;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -13,9 +13,9 @@ class NewMenuReportListener implements DialogInterface.OnClickListener
         owner = menu;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

@@ -6,12 +6,12 @@ class NewQDismissListener implements DialogInterface.OnClickListener
 {
     final NEW_Q owner;
 
-    NewQDismissListener(NEW_Q inew_q)
+    NewQDismissListener(NEW_Q activity)
     {
-        owner = inew_q;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

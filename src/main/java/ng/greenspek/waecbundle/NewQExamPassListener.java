@@ -8,23 +8,23 @@ class NewQExamPassListener implements DialogInterface.OnClickListener
 {
     final NEW_Q owner;
 
-    NewQExamPassListener(NEW_Q inew_q)
+    NewQExamPassListener(NEW_Q activity)
     {
-        owner = inew_q;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;
 
         case -1: 
         	SharedPreferences settings = owner.getSharedPreferences(owner.getString(R.string.storage_point), Context.MODE_PRIVATE);
-        	String unlockedCheck = settings.getString("ExamPass", "Not Available");
+        	String examPass = settings.getString("ExamPass", "Not Available");
         			
-        	if(unlockedCheck.trim().length() > 0)
+        	if(examPass.trim().length() > 0)
         		owner.remotemMore();
         	else {
         			owner.stime = System.currentTimeMillis();

@@ -6,14 +6,14 @@ class NewQFinishListener implements DialogInterface.OnClickListener
 {
     final NEW_Q owner;
 
-    NewQFinishListener(NEW_Q inew_q)
+    NewQFinishListener(NEW_Q activity)
     {
-        owner = inew_q;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

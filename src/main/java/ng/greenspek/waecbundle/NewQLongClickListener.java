@@ -8,9 +8,9 @@ class NewQLongClickListener
 
     final NEW_Q owner;
 
-    NewQLongClickListener(NEW_Q inew_q)
+    NewQLongClickListener(NEW_Q activity)
     {
-        owner = inew_q;
+        owner = activity;
     }
 
     public boolean onLongClick(View view)

@@ -6,12 +6,12 @@ class NewQRetryListener implements DialogInterface.OnClickListener
 {
     final NEW_Q owner;
 
-    NewQRetryListener(NEW_Q inew_q)
+    NewQRetryListener(NEW_Q activity)
     {
-        owner = inew_q;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         owner.openMainMenu();
     }

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class SetPreferWaecCancelListener implements DialogInterface.OnClickListener
 {
 
-	final SETPREFER_WAEC owner2;
-    SetPreferWaecCancelListener(SETPREFER_WAEC spw)
+	final SETPREFER_WAEC owner;
+    SetPreferWaecCancelListener(SETPREFER_WAEC activity)
     {
-        owner2 = spw;
+        owner = activity;
     }
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }
