@@ -20,7 +20,7 @@ class NewQExamPassListener implements DialogInterface.OnClickListener
         default:
             break;
 
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
         	SharedPreferences settings = owner.getSharedPreferences(owner.getString(R.string.storage_point), Context.MODE_PRIVATE);
         	String examPass = settings.getString("ExamPass", "Not Available");
         			
@@ -33,7 +33,7 @@ class NewQExamPassListener implements DialogInterface.OnClickListener
         	      }
             break;
 
-        case -2: 
+        case DialogInterface.BUTTON_NEGATIVE:
             owner.openMainMenu();
             break;
         }
