@@ -21,7 +21,7 @@ class NewMenuReportListener implements DialogInterface.OnClickListener
             break;
 
         case DialogInterface.BUTTON_POSITIVE:
-            Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportText2).toString()));
+            Intent reportWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?" + owner.reportText2));
             owner.startActivity(reportWeb);
            
             break;
