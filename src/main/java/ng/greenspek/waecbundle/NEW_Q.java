@@ -84,7 +84,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	/**
 	 * Kept as raw text from the book, so every comparison trims it first.
 	 */
-	String use_question = ""; // Correct option number
+	String correctAnswerKey = ""; // Correct option number
 
 	// Styles
 	String questionBox = "<p style='margin-top:2px;border:#000000 2px solid;padding:10px;background:#F9FADA;border-radius: 8px;'>";
@@ -118,32 +118,32 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	 * Base URL for the page, so 'A1.html' and image sources resolve inside the app's assets.
 	 */
 	String iURL = "file:///android_asset/";
-	String HTMLADD = divO + dQ + dA + dB + dC + dD + divC;
-	String bookMeBook = "";
+	String fullHtml = divO + dQ + dA + dB + dC + dD + divC;
+	String bookText = "";
 	/**
 	 * 0 means no option chosen; 1..4 are A..D.
 	 */
 	int checked_option = 0;
-	String txt4 = "";
-	String yrr = "";
-	String TITLE = "";
-	String txt3 = "";
-	String txt1 = "";
-	String txt2 = "";
+	String answerDetails = "";
+	String yearLabel = "";
+	String titleSuffix = "";
+	String feedbackHtml = "";
+	String correctLetter = "";
+	String selectedLetter = "";
 	int q_num = 1;
-	String tip_mobile_me = "";
+	String questionRaw = "";
 	/**
 	 * 3 means Answer Mode and any other value is Exam Mode. It is read from preferences in
 	 * speakWrite.
 	 */
-	int AX_MODE = 0;
+	int mode = 0;
 	String subject_n = "";
-	String DATITLE = "";
-	String DAMITTY = "";
+	String alertTitle = "";
+	String alertMessage = "";
 	int accessCounter = 0;
-	int romanicfan = 0;
-	String RepoMind = "";
-	String RepoMein_02 = "";
+	int needsRefresh = 0;
+	String reportInfo = "";
+	String reportQuery = "";
 
 	/**
 	 * Reads a whole raw resource as UTF-8 and puts '\n' after every line, including the last. On a
@@ -210,22 +210,22 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		divC = "</div>";
 
 		// Show the correct option only in Answer Mode
-		if (AX_MODE == 3) {
+		if (mode == 3) {
 
 			// In Answer Mode the correct option gets borderBox1 and is drawn without its link. A
-			// use_question outside "1".."4" highlights nothing and leaves txt1 from the previous
-			// question.
-			if (use_question.trim().equals("1")) {
-				txt1 = "A";
+			// correctAnswerKey outside "1".."4" highlights nothing and leaves correctLetter from the
+			// previous question.
+			if (correctAnswerKey.trim().equals("1")) {
+				correctLetter = "A";
 				dA = borderBox1 + "<b>A: </b>" + TextA + tCLOSE;
-			} else if (use_question.trim().equals("2")) {
-				txt1 = "B";
+			} else if (correctAnswerKey.trim().equals("2")) {
+				correctLetter = "B";
 				dB = borderBox1 + "<b>B: </b>" + TextB + tCLOSE;
-			} else if (use_question.trim().equals("3")) {
-				txt1 = "C";
+			} else if (correctAnswerKey.trim().equals("3")) {
+				correctLetter = "C";
 				dC = borderBox1 + "<b>C: </b>" + TextC + tCLOSE;
-			} else if (use_question.trim().equals("4")) {
-				txt1 = "D";
+			} else if (correctAnswerKey.trim().equals("4")) {
+				correctLetter = "D";
 				dD = borderBox1 + "<b>D: </b>" + TextD + tCLOSE;
 			}
 
@@ -233,44 +233,44 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			if (TextComment.equals("X")) {
 				TextComment = "";
 			}
-			if (txt2.equals("")) {
-				txt2 = "NONE";
+			if (selectedLetter.equals("")) {
+				selectedLetter = "NONE";
 			}
 			// Attach NOW
-			txt3 = "The answer is: <b style='color:#EC5F00'><u> " + txt1 + " </u></b><br><font color='#633263'>" + TextComment;
-			// txt4 is only assigned inside this Answer Mode branch.
-			txt4 = "<div style='font-size:18px;padding:0px;'><b><u> Answer Details </u></b><br>" + txt3 + "</font></div>";
+			feedbackHtml = "The answer is: <b style='color:#EC5F00'><u> " + correctLetter + " </u></b><br><font color='#633263'>" + TextComment;
+			// answerDetails is only assigned inside this Answer Mode branch.
+			answerDetails = "<div style='font-size:18px;padding:0px;'><b><u> Answer Details </u></b><br>" + feedbackHtml + "</font></div>";
 		}
 
 		// Mark The chosen option
 		if (checked_option == 1) {
 			// This runs after the Answer Mode block, so when the chosen option is also the correct
 			// one, borderBox2 replaces the borderBox1 highlight.
-			txt2 = "A";
+			selectedLetter = "A";
 			dA = linkOpen1 + borderBox2 + "<b>A: </b>" + TextA + tCLOSE + linkClose;
 		} else if (checked_option == 2) {
-			txt2 = "B";
+			selectedLetter = "B";
 			dB = linkOpen2 + borderBox2 + "<b>B: </b>" + TextB + tCLOSE + linkClose;
 		} else if (checked_option == 3) {
-			txt2 = "C";
+			selectedLetter = "C";
 			dC = linkOpen3 + borderBox2 + "<b>C: </b>" + TextC + tCLOSE + linkClose;
 		} else if (checked_option == 4) {
-			txt2 = "D";
+			selectedLetter = "D";
 			dD = linkOpen4 + borderBox2 + "<b>D: </b>" + TextD + tCLOSE + linkClose;
 		} else {
-			txt2 = "";
+			selectedLetter = "";
 		}
 
 		// Recalculate
-		HTMLADD = divO + dQ + dA + dB + dC + dD + divC;
+		fullHtml = divO + dQ + dA + dB + dC + dD + divC;
 
 		// Saves before showing, so MyTOTAL matches the page on screen. In Exam Mode this also runs
 		// the time-up check.
 		pushAnswer();
-		wv.loadDataWithBaseURL(iURL, HTMLADD + txt4, "text/html", "UTF-8", null);
+		wv.loadDataWithBaseURL(iURL, fullHtml + answerDetails, "text/html", "UTF-8", null);
 
 		// RESET
-		romanicfan = 0;
+		needsRefresh = 0;
 	}
 
 	public void pushAnswer() {
@@ -283,7 +283,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		editor.putString("MyTOTAL", mergedAnswers);
 		editor.commit();
 
-		if (AX_MODE != 3) {
+		if (mode != 3) {
 			notimeicant();
 		}
 
@@ -292,235 +292,235 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	// Loads the question book of the chosen subject and year
 	public void speakWrite() {
 		// Runs on every page load, so mode and year are re-read for each question. An unknown
-		// subject or year code leaves yrr and bookMeBook unchanged, which means empty on the first
-		// load.
+		// subject or year code leaves yearLabel and bookText unchanged, which means empty on the
+		// first load.
 		SharedPreferences settings = getSharedPreferences(
 				getString(R.string.storage_point), 0);
 		check_year = settings.getInt("MaStuff", 0);
-		AX_MODE = settings.getInt("MaMode", 0);
+		mode = settings.getInt("MaMode", 0);
 
 		// Subject = MATHS
 		if (subject_n.equals("MATHS")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.math_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.math_book_18);
 			}
 		}
 
 		// Subject = ENGLISH
 		if (subject_n.equals("ENGLISH")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eng_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eng_book_18);
 			}
 		}
 
 		// Subject = ORAL_ENGLISH
 		if (subject_n.equals("ORAL_ENGLISH")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.o_eng_book_18);
 			}
 		}
 
 		// Subject = CHEMISTRY
 		if (subject_n.equals("CHEMISTRY")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.chem_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.chem_book_18);
 			}
 		}
 
 		// Subject = BIOLOGY
 		if (subject_n.equals("BIOLOGY")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.bio_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.bio_book_18);
 			}
 		}
 
 		// Subject = PHYSICS
 		if (subject_n.equals("PHYSICS")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.phy_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.phy_book_18);
 			}
 		}
 
 		// Subject = ECONOMICS
 		if (subject_n.equals("ECONOMICS")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.eco_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.eco_book_18);
 			}
 		}
 
 		// Subject = CRK
 		if (subject_n.equals("CRK")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.crk_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.crk_book_18);
 			}
 		}
 
 		// Subject = GOVERNMENT
 		if (subject_n.equals("GOVERNMENT")) {
 			if (check_year == 2) {
-				yrr = "2009"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book_09);
+				yearLabel = "2009"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book_09);
 			} else if (check_year == 3) {
-				yrr = "2010"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book_10);
+				yearLabel = "2010"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book_10);
 			} else if (check_year == 4) {
-				yrr = "2011"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book_11);
+				yearLabel = "2011"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book_11);
 			} else if (check_year == 5) {
-				yrr = "2012"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book1);
+				yearLabel = "2012"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book1);
 			} else if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book2);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book2);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book3);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book3);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book4);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book4);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book5);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book5);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book_17);
 			} else if (check_year == 11) {
-				yrr = "2018"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.gov_book_18);
+				yearLabel = "2018"; bookText = getStringFromRaw(NEW_Q.this, R.raw.gov_book_18);
 			}
 		}
 
@@ -528,15 +528,15 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		if (subject_n.equals("LITERATURE")) {
 			// LITERATURE only has books for codes 6..10 (2013 to 2017).
 			if (check_year == 6) {
-				yrr = "2013"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.lit_book_13);
+				yearLabel = "2013"; bookText = getStringFromRaw(NEW_Q.this, R.raw.lit_book_13);
 			} else if (check_year == 7) {
-				yrr = "2014"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.lit_book_14);
+				yearLabel = "2014"; bookText = getStringFromRaw(NEW_Q.this, R.raw.lit_book_14);
 			} else if (check_year == 8) {
-				yrr = "2015"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.lit_book_15);
+				yearLabel = "2015"; bookText = getStringFromRaw(NEW_Q.this, R.raw.lit_book_15);
 			} else if (check_year == 9) {
-				yrr = "2016"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.lit_book_16);
+				yearLabel = "2016"; bookText = getStringFromRaw(NEW_Q.this, R.raw.lit_book_16);
 			} else if (check_year == 10) {
-				yrr = "2017"; bookMeBook = getStringFromRaw(NEW_Q.this, R.raw.lit_book_17);
+				yearLabel = "2017"; bookText = getStringFromRaw(NEW_Q.this, R.raw.lit_book_17);
 			}
 		}
 	}
@@ -551,11 +551,11 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			// The brackets keep "[1]" from matching "[10]". The next marker, including "[cnt+1]"
 			// after the last question, must exist. If either marker is missing, substring throws,
 			// the exception is printed, and the question fields keep the previous question.
-			int a = bookMeBook.indexOf("[" + q_num + "]"); // Marker
+			int a = bookText.indexOf("[" + q_num + "]"); // Marker
 			int ahAa_2 = q_num + 1;
-			int b = bookMeBook.indexOf("[" + ahAa_2 + "]"); // Marker
+			int b = bookText.indexOf("[" + ahAa_2 + "]"); // Marker
 			// Extract Now
-			tip_mobile_me = bookMeBook.substring(a, b);
+			questionRaw = bookText.substring(a, b);
 
 			// Parse All Now
 			getQuestion();
@@ -581,15 +581,15 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		fixTimer();
 
 		q_num--;
-		romanicfan = 1;
+		needsRefresh = 1;
 
 		// Show Total Question Count
 		if (q_num < 1) {
 			// Going back from question 1 wraps to the last question, after an alert and a 500 ms
 			// vibration.
 			q_num = cnt;
-			DATITLE = "Oops!";
-			DAMITTY = "End of the Road. Only 1 - " + cnt + " Questions!";
+			alertTitle = "Oops!";
+			alertMessage = "End of the Road. Only 1 - " + cnt + " Questions!";
 			hitMyEm();
 
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -608,14 +608,14 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 		// Increase Question Count
 		q_num++;
-		romanicfan = 1;
+		needsRefresh = 1;
 
 		// Show Total Question Count
 		if (q_num > cnt) {
 			// Going past cnt wraps to question 1, after an alert and a 500 ms vibration.
 			q_num = 1;
-			DATITLE = "Oops!";
-			DAMITTY = "End of the Road. Only 1 - " + cnt + " Questions!";
+			alertTitle = "Oops!";
+			alertMessage = "End of the Road. Only 1 - " + cnt + " Questions!";
 			hitMyEm();
 
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -643,29 +643,29 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		// The markers must appear in order P1..P8, once each. indexOf takes the first match, so
 		// "P2" inside the question text would cut the text short. If a marker is missing,
 		// substring throws and the fields from that marker on keep the previous question's values.
-		int p1 = tip_mobile_me.trim().indexOf("P1");
-		int p2 = tip_mobile_me.trim().indexOf("P2");
-		int p3 = tip_mobile_me.trim().indexOf("P3");
-		int p4 = tip_mobile_me.trim().indexOf("P4");
-		int p5 = tip_mobile_me.trim().indexOf("P5");
-		int p6 = tip_mobile_me.trim().indexOf("P6");
-		int p7 = tip_mobile_me.trim().indexOf("P7");
-		int p8 = tip_mobile_me.trim().indexOf("P8");
+		int p1 = questionRaw.trim().indexOf("P1");
+		int p2 = questionRaw.trim().indexOf("P2");
+		int p3 = questionRaw.trim().indexOf("P3");
+		int p4 = questionRaw.trim().indexOf("P4");
+		int p5 = questionRaw.trim().indexOf("P5");
+		int p6 = questionRaw.trim().indexOf("P6");
+		int p7 = questionRaw.trim().indexOf("P7");
+		int p8 = questionRaw.trim().indexOf("P8");
 		// LAST POINT
-		int lenBook = tip_mobile_me.trim().length();
+		int lenBook = questionRaw.trim().length();
 
 		try {
 			// Each marker is two characters long
-			TextQ = tip_mobile_me.trim().substring(p1 + 2, p2);
-			TextA = tip_mobile_me.trim().substring(p2 + 2, p3);
-			TextB = tip_mobile_me.trim().substring(p3 + 2, p4);
-			TextC = tip_mobile_me.trim().substring(p4 + 2, p5);
-			TextD = tip_mobile_me.trim().substring(p5 + 2, p6);
-			TextImg = tip_mobile_me.trim().substring(p6 + 2, p7);
-			TextComment = tip_mobile_me.trim().substring(p7 + 2, p8);
+			TextQ = questionRaw.trim().substring(p1 + 2, p2);
+			TextA = questionRaw.trim().substring(p2 + 2, p3);
+			TextB = questionRaw.trim().substring(p3 + 2, p4);
+			TextC = questionRaw.trim().substring(p4 + 2, p5);
+			TextD = questionRaw.trim().substring(p5 + 2, p6);
+			TextImg = questionRaw.trim().substring(p6 + 2, p7);
+			TextComment = questionRaw.trim().substring(p7 + 2, p8);
 			// Runs to the end of the trimmed segment, so any spaces after "P8" remain; this is why
 			// callers trim it.
-			use_question = tip_mobile_me.trim().substring(p8 + 2, lenBook);
+			correctAnswerKey = questionRaw.trim().substring(p8 + 2, lenBook);
 		} catch (Exception g) {
 			System.out.println("MA ERROR:" + g);
 		}
@@ -712,7 +712,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		// answer is stored as NO.
 		int record_ans = 0;
 		try {
-			record_ans = Integer.parseInt(use_question.trim());
+			record_ans = Integer.parseInt(correctAnswerKey.trim());
 		} catch (NumberFormatException nfe) {
 		}
 
@@ -756,13 +756,13 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Non-cancelable alert built from DATITLE and DAMITTY, so set both before calling.
+	 * Non-cancelable alert built from alertTitle and alertMessage, so set both before calling.
 	 */
 	public void showRetryDialog() {
 
 		AlertDialog milkshake = new AlertDialog.Builder(this).create();
-		milkshake.setTitle(DATITLE);
-		milkshake.setMessage(DAMITTY);
+		milkshake.setTitle(alertTitle);
+		milkshake.setMessage(alertMessage);
 		milkshake.setButton("OK", new NewQRetryListener(this));
 		milkshake.setIcon(R.drawable.tip);
 		milkshake.setCancelable(false);
@@ -771,8 +771,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	public void remotemMore() {
 
-		DATITLE = "Access Denied!";
-		DAMITTY = "No extra time is Passworded Exam. Kindly Submit.";
+		alertTitle = "Access Denied!";
+		alertMessage = "No extra time is Passworded Exam. Kindly Submit.";
 		showRetryDialog();
 
 		Toast.makeText(NEW_Q.this, "No extra time is Passworded Exam!",
@@ -854,13 +854,13 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Non-cancelable alert built from DATITLE and DAMITTY, so set both before calling.
+	 * Non-cancelable alert built from alertTitle and alertMessage, so set both before calling.
 	 */
 	public void hitMyEm() {
 
 		AlertDialog milkshake = new AlertDialog.Builder(this).create();
-		milkshake.setTitle(DATITLE);
-		milkshake.setMessage(DAMITTY);
+		milkshake.setTitle(alertTitle);
+		milkshake.setMessage(alertMessage);
 		// Add the button
 		milkshake.setButton("OK", new NewQDismissListener(
 				this));
@@ -873,9 +873,9 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 		// Example: MATHS, year code 5, question 7 gives "sb=MATHS&yr=2012&qn=7" and "MATHS, 2012,
 		// Question:7".
-		RepoMein_02 = "sb=" + subject_n + "&yr=" + yrr + "&qn=" + q_num;
+		reportQuery = "sb=" + subject_n + "&yr=" + yearLabel + "&qn=" + q_num;
 
-		RepoMind = subject_n + ", " + yrr + ", Question:" + q_num;
+		reportInfo = subject_n + ", " + yearLabel + ", Question:" + q_num;
 		now = System.currentTimeMillis();
 		// Minutes left, counted from stime, go to NEW_MENU as my_timer. This activity is not
 		// finished here.
@@ -884,8 +884,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		moveObj = new Intent(NEW_Q.this, NEW_MENU.class);
 		Bundle extras = new Bundle();
 		extras.putInt("my_timer", totaltime_me);
-		extras.putString("da_report", RepoMind);
-		extras.putString("da_report_2", RepoMein_02);
+		extras.putString("da_report", reportInfo);
+		extras.putString("da_report_2", reportQuery);
 		extras.putString("mysubject", subject_n);
 
 		moveObj.putExtras(extras);
@@ -950,11 +950,11 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 		// Check Mode
 		// ===================//
-		if (AX_MODE == 3) {
+		if (mode == 3) {
 			// Mode, year and the first page come from the reloadPage call above. The cnt and
 			// mergedAnswers set below apply from the next reload; the first page used the defaults
 			// of 50 and the 50-question record.
-			TITLE = " (Answer Mode)";
+			titleSuffix = " (Answer Mode)";
 			// Answer Mode never runs notimeicant from pushAnswer. The 120 minutes still feed
 			// fixTimer and the my_timer extra.
 			totaltime = 120;
@@ -972,7 +972,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 				cnt = 50;
 			}
 		} else {
-			TITLE = " (Exam Mode)";
+			titleSuffix = " (Exam Mode)";
 
 			if (subject_n.trim().equals("BIOLOGY")) {
 				// Each record holds cnt + 1 entries: one per question plus "-(cnt+1)", which
@@ -991,7 +991,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		}
 
 		TextView title = (TextView) findViewById(android.R.attr.label);
-		title.setText(subject_n + " - " + yrr + TITLE);
+		title.setText(subject_n + " - " + yearLabel + titleSuffix);
 		// ===================//
 
 		wv.setWebViewClient(new WebViewClient());
@@ -1024,8 +1024,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void onrModify() {
 		// Answer Mode shows the answers, so option taps only raise this alert.
 		resetRadiobtns();
-		DATITLE = "Error";
-		DAMITTY = "These options ONLY work in Exam Mode.";
+		alertTitle = "Error";
+		alertMessage = "These options ONLY work in Exam Mode.";
 		hitMyEm();
 	}
 
@@ -1034,11 +1034,11 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	 */
 	public void onrModify2() {
 		resetRadiobtns();
-		DATITLE = "Error";
-		DAMITTY = "These options ONLY work in Exam Mode.";
+		alertTitle = "Error";
+		alertMessage = "These options ONLY work in Exam Mode.";
 		hitMyEm();
 		// Reload Old
-		wv.loadDataWithBaseURL(iURL, HTMLADD + txt4, "text/html", "UTF-8", null);
+		wv.loadDataWithBaseURL(iURL, fullHtml + answerDetails, "text/html", "UTF-8", null);
 	}
 
 	public void resetRadiobtns() {
@@ -1057,8 +1057,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/// OPTION A
 	public void r1(View view) {
-		romanicfan = 0;
-		if (AX_MODE == 3) {
+		needsRefresh = 0;
+		if (mode == 3) {
 			onrModify();
 		} else {
 			// checked_option must be set before recordAnswer, which writes it into mergedAnswers.
@@ -1081,8 +1081,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/// OPTION B
 	public void r2(View view) {
-		romanicfan = 0;
-		if (AX_MODE == 3) {
+		needsRefresh = 0;
+		if (mode == 3) {
 			onrModify();
 		} else {
 			// Same order as r1: set the option, record it, then reload.
@@ -1103,8 +1103,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/// OPTION C
 	public void r3(View view) {
-		romanicfan = 0;
-		if (AX_MODE == 3) {
+		needsRefresh = 0;
+		if (mode == 3) {
 			onrModify();
 		} else {
 			// Same order as r1: set the option, record it, then reload.
@@ -1125,8 +1125,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/// OPTION D
 	public void r4(View view) {
-		romanicfan = 0;
-		if (AX_MODE == 3) {
+		needsRefresh = 0;
+		if (mode == 3) {
 			onrModify();
 		} else {
 			// Same order as r1: set the option, record it, then reload.

@@ -23,9 +23,9 @@ class NewQWebViewClient extends WebViewClient
     {
         if(s.indexOf("A1.html") >= 1)
         {
-            owner.romanicfan = 0;
+            owner.needsRefresh = 0;
             
-            if(owner.AX_MODE == 3)
+            if(owner.mode == 3)
             	owner.onrModify2();
             else
             {
@@ -50,9 +50,9 @@ class NewQWebViewClient extends WebViewClient
         } else
         if(s.indexOf("B1.html") >= 1)
         {
-            owner.romanicfan = 0;
+            owner.needsRefresh = 0;
             
-            if(owner.AX_MODE == 3)
+            if(owner.mode == 3)
             	owner.onrModify2();
             else
             {
@@ -76,9 +76,9 @@ class NewQWebViewClient extends WebViewClient
         } else
         if(s.indexOf("C1.html") >= 1)
         {
-            owner.romanicfan = 0;
+            owner.needsRefresh = 0;
             
-            if(owner.AX_MODE == 3)
+            if(owner.mode == 3)
             	owner.onrModify2();
             else
             {
@@ -102,9 +102,9 @@ class NewQWebViewClient extends WebViewClient
         } else
         if(s.indexOf("D1.html") >= 1)
         {
-            owner.romanicfan = 0;
+            owner.needsRefresh = 0;
            
-            if(owner.AX_MODE == 3)
+            if(owner.mode == 3)
             	owner.onrModify2();
             else
             {
