@@ -57,7 +57,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	String appCode = "";
 	/**
-	 * Year code read from preferences; speakWrite maps 2..11 to 2009..2018.
+	 * Year code read from preferences; loadBook maps 2..11 to 2009..2018.
 	 */
 	int check_year = 0;
 
@@ -134,7 +134,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	String questionRaw = "";
 	/**
 	 * 3 means Answer Mode and any other value is Exam Mode. It is read from preferences in
-	 * speakWrite.
+	 * loadBook.
 	 */
 	int mode = 0;
 	String subject_n = "";
@@ -147,7 +147,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 	/**
 	 * Reads a whole raw resource as UTF-8 and puts '\n' after every line, including the last. On a
-	 * read error it returns null, and getNumber's later indexOf throws into its catch.
+	 * read error it returns null, and loadQuestion's later indexOf throws into its catch.
 	 */
 	public static String getStringFromRaw(NEW_Q context, int rawId) {
 
@@ -179,14 +179,14 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds and shows the current question. getNumber must run first because it loads mode,
+	 * Rebuilds and shows the current question. loadQuestion must run first because it loads mode,
 	 * year and text and sets checked_option from mergedAnswers, which the marking below depends
 	 * on.
 	 */
 	public void reloadPage() {
 
 		// Load The Fresh
-		getNumber();
+		loadQuestion();
 
 		/* Set Default Div Options */
 
@@ -284,13 +284,13 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		editor.commit();
 
 		if (mode != 3) {
-			notimeicant();
+			checkTimeUp();
 		}
 
 	}
 
 	// Loads the question book of the chosen subject and year
-	public void speakWrite() {
+	public void loadBook() {
 		// Runs on every page load, so mode and year are re-read for each question. An unknown
 		// subject or year code leaves yearLabel and bookText unchanged, which means empty on the
 		// first load.
@@ -542,10 +542,10 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	}
 
 	// Cuts the current question out of the book, from "[n]" to "[n+1]"
-	public void getNumber() {
+	public void loadQuestion() {
 
 		// Load The Book
-		speakWrite();
+		loadBook();
 
 		try {
 			// The brackets keep "[1]" from matching "[10]". The next marker, including "[cnt+1]"
@@ -590,7 +590,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			q_num = cnt;
 			alertTitle = "Oops!";
 			alertMessage = "End of the Road. Only 1 - " + cnt + " Questions!";
-			hitMyEm();
+			showAlert();
 
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(500);
@@ -616,7 +616,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			q_num = 1;
 			alertTitle = "Oops!";
 			alertMessage = "End of the Road. Only 1 - " + cnt + " Questions!";
-			hitMyEm();
+			showAlert();
 
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(500);
@@ -671,12 +671,12 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		}
 
 		// Restores the option saved for q_num into checked_option.
-		readMyDat(); // Attach Answer To Question
+		readSavedChoice(); // Attach Answer To Question
 
 	} // End Of GetQuestion
 
 	// Reads the saved option of the current question from mergedAnswers
-	public void readMyDat() {
+	public void readSavedChoice() {
 
 		// The entry for q_num runs from "-q_num" to "-(q_num+1)". Example: in
 		// "...-11NO3-12NO0...", a points at "-11", and a + 3 + 2 skips "-11" and the two-letter
@@ -769,7 +769,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		milkshake.show();
 	}
 
-	public void remotemMore() {
+	public void denyMoreTime() {
 
 		alertTitle = "Access Denied!";
 		alertMessage = "No extra time is Passworded Exam. Kindly Submit.";
@@ -785,7 +785,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	 * Exam Mode time-up check. Example with totaltime 90: after 5,400,000 ms, 5,400,000 / 60,000 =
 	 * 90, so 0 minutes are left and the dialog appears; the shown question stays the current one.
 	 */
-	public void notimeicant() {
+	public void checkTimeUp() {
 
 		now = System.currentTimeMillis();
 		totaltime_me = (int) (totaltime - (now - stime) / (1000 * 60));
@@ -856,7 +856,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	/**
 	 * Non-cancelable alert built from alertTitle and alertMessage, so set both before calling.
 	 */
-	public void hitMyEm() {
+	public void showAlert() {
 
 		AlertDialog milkshake = new AlertDialog.Builder(this).create();
 		milkshake.setTitle(alertTitle);
@@ -955,7 +955,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			// mergedAnswers set below apply from the next reload; the first page used the defaults
 			// of 50 and the 50-question record.
 			titleSuffix = " (Answer Mode)";
-			// Answer Mode never runs notimeicant from pushAnswer. The 120 minutes still feed
+			// Answer Mode never runs checkTimeUp from pushAnswer. The 120 minutes still feed
 			// fixTimer and the my_timer extra.
 			totaltime = 120;
 
@@ -976,7 +976,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 			if (subject_n.trim().equals("BIOLOGY")) {
 				// Each record holds cnt + 1 entries: one per question plus "-(cnt+1)", which
-				// readMyDat needs as the end marker of the last question. Answer Mode keeps the
+				// readSavedChoice needs as the end marker of the last question. Answer Mode keeps the
 				// field's 50-question default.
 				if (check_year >= 7) { cnt = 50; mergedAnswers = "-1NO0-2NO0-3NO0-4NO0-5NO0-6NO0-7NO0-8NO0-9NO0-10NO0-11NO0-12NO0-13NO0-14NO0-15NO0-16NO0-17NO0-18NO0-19NO0-20NO0-21NO0-22NO0-23NO0-24NO0-25NO0-26NO0-27NO0-28NO0-29NO0-30NO0-31NO0-32NO0-33NO0-34NO0-35NO0-36NO0-37NO0-38NO0-39NO0-40NO0-41NO0-42NO0-43NO0-44NO0-45NO0-46NO0-47NO0-48NO0-49NO0-50NO0-51NO"; }
 				else { cnt = 60; mergedAnswers = "-1NO0-2NO0-3NO0-4NO0-5NO0-6NO0-7NO0-8NO0-9NO0-10NO0-11NO0-12NO0-13NO0-14NO0-15NO0-16NO0-17NO0-18NO0-19NO0-20NO0-21NO0-22NO0-23NO0-24NO0-25NO0-26NO0-27NO0-28NO0-29NO0-30NO0-31NO0-32NO0-33NO0-34NO0-35NO0-36NO0-37NO0-38NO0-39NO0-40NO0-41NO0-42NO0-43NO0-44NO0-45NO0-46NO0-47NO0-48NO0-49NO0-50NO0-51NO0-52NO0-53NO0-54NO0-55NO0-56NO0-57NO0-58NO0-59NO0-60NO0-61NO0"; }
@@ -1021,22 +1021,22 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	/**
 	 *  Will Show Exam Mode Only Alert Message
 	 */
-	public void onrModify() {
+	public void showExamModeError() {
 		// Answer Mode shows the answers, so option taps only raise this alert.
 		resetRadiobtns();
 		alertTitle = "Error";
 		alertMessage = "These options ONLY work in Exam Mode.";
-		hitMyEm();
+		showAlert();
 	}
 
 	/**
 	 *  Shows the Exam Mode Only alert and reloads the current page
 	 */
-	public void onrModify2() {
+	public void showExamModeErrorAndReload() {
 		resetRadiobtns();
 		alertTitle = "Error";
 		alertMessage = "These options ONLY work in Exam Mode.";
-		hitMyEm();
+		showAlert();
 		// Reload Old
 		wv.loadDataWithBaseURL(iURL, fullHtml + answerDetails, "text/html", "UTF-8", null);
 	}
@@ -1059,10 +1059,10 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void r1(View view) {
 		needsRefresh = 0;
 		if (mode == 3) {
-			onrModify();
+			showExamModeError();
 		} else {
 			// checked_option must be set before recordAnswer, which writes it into mergedAnswers.
-			// reloadPage then reads it back through readMyDat, so the steps cannot be swapped.
+			// reloadPage then reads it back through readSavedChoice, so the steps cannot be swapped.
 			checked_option = 1;
 			resetRadiobtns();
 			recordAnswer();
@@ -1083,7 +1083,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void r2(View view) {
 		needsRefresh = 0;
 		if (mode == 3) {
-			onrModify();
+			showExamModeError();
 		} else {
 			// Same order as r1: set the option, record it, then reload.
 			checked_option = 2;
@@ -1105,7 +1105,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void r3(View view) {
 		needsRefresh = 0;
 		if (mode == 3) {
-			onrModify();
+			showExamModeError();
 		} else {
 			// Same order as r1: set the option, record it, then reload.
 			checked_option = 3;
@@ -1127,7 +1127,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void r4(View view) {
 		needsRefresh = 0;
 		if (mode == 3) {
-			onrModify();
+			showExamModeError();
 		} else {
 			// Same order as r1: set the option, record it, then reload.
 			checked_option = 4;

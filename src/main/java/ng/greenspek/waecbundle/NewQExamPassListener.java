@@ -25,7 +25,7 @@ class NewQExamPassListener implements DialogInterface.OnClickListener
         	String examPass = settings.getString("ExamPass", "Not Available");
         			
         	if(examPass.trim().length() > 0)
-        		owner.remotemMore();
+        		owner.denyMoreTime();
         	else {
         			owner.stime = System.currentTimeMillis();
         		    owner.now = System.currentTimeMillis();

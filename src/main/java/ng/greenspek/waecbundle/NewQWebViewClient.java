@@ -26,7 +26,7 @@ class NewQWebViewClient extends WebViewClient
             owner.needsRefresh = 0;
             
             if(owner.mode == 3)
-            	owner.onrModify2();
+            	owner.showExamModeErrorAndReload();
             else
             {
             owner.checked_option = 1;
@@ -53,7 +53,7 @@ class NewQWebViewClient extends WebViewClient
             owner.needsRefresh = 0;
             
             if(owner.mode == 3)
-            	owner.onrModify2();
+            	owner.showExamModeErrorAndReload();
             else
             {
             owner.checked_option = 2;
@@ -79,7 +79,7 @@ class NewQWebViewClient extends WebViewClient
             owner.needsRefresh = 0;
             
             if(owner.mode == 3)
-            	owner.onrModify2();
+            	owner.showExamModeErrorAndReload();
             else
             {
             owner.checked_option = 3;
@@ -105,7 +105,7 @@ class NewQWebViewClient extends WebViewClient
             owner.needsRefresh = 0;
            
             if(owner.mode == 3)
-            	owner.onrModify2();
+            	owner.showExamModeErrorAndReload();
             else
             {
          
