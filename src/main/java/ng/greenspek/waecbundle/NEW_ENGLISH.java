@@ -62,8 +62,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			return null;
 		}
 
-		String returnXml = stringBuilder.toString();
-		return returnXml;
+		return stringBuilder.toString();
 	}
 
 	
@@ -283,8 +282,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
         
         // Title Bar
  		TextView titleBar = (TextView)findViewById(android.R.attr.label);
- 		String currentStuff = "ENGLISH";
- 		titleBar.setText(currentStuff+" Passage(s) - "+year);
+ 		titleBar.setText("ENGLISH Passage(s) - "+year);
  		
 	}
  

@@ -552,8 +552,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			// after the last question, must exist. If either marker is missing, substring throws,
 			// the exception is printed, and the question fields keep the previous question.
 			int a = bookText.indexOf("[" + q_num + "]"); // Marker
-			int ahAa_2 = q_num + 1;
-			int b = bookText.indexOf("[" + ahAa_2 + "]"); // Marker
+			int b = bookText.indexOf("[" + (q_num + 1) + "]"); // Marker
 			// Extract Now
 			questionRaw = bookText.substring(a, b);
 
