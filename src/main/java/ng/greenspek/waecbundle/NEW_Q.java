@@ -681,60 +681,60 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		// "...-11NO3-12NO0...", a points at "-11", and a + 3 + 2 skips "-11" and the two-letter
 		// NO/YS flag, so the option is "3". Entries must stay in ascending order: the first "-1"
 		// match is "-1NO", not "-10NO", only because "-1NO" comes first.
-		int ahAa_2 = q_num + 1;
+		int nextPos = q_num + 1;
 
-		String tip_mobile = String.valueOf(q_num); // Example = "11"
-		String tip_mobile_2 = String.valueOf(ahAa_2); // Example = "12"
+		String nowText = String.valueOf(q_num); // Example = "11"
+		String nextText = String.valueOf(nextPos); // Example = "12"
 
-		String my_option_news = "-" + tip_mobile; // Example = "-11"
-		tip_mobile_2 = "-" + tip_mobile_2; // Example = "-12"
-		int checked_aaz = my_option_news.length();
-		int a = mergedAnswers.indexOf(my_option_news); // First Marker
-		int b = mergedAnswers.indexOf(tip_mobile_2); // Second Marker
+		String findText = "-" + nowText; // Example = "-11"
+		nextText = "-" + nextText; // Example = "-12"
+		int findLength = findText.length();
+		int a = mergedAnswers.indexOf(findText); // First Marker
+		int b = mergedAnswers.indexOf(nextText); // Second Marker
 		// Extract Now
-		String ah_option = mergedAnswers.substring(a + 2 + checked_aaz, b);
+		String choiceText = mergedAnswers.substring(a + 2 + findLength, b);
 
-		int optione = 0;
+		int checkedChoice = 0;
 		try {
 			// An empty or non-numeric option reads as 0, meaning nothing chosen.
-			optione = Integer.parseInt(ah_option);
+			checkedChoice = Integer.parseInt(choiceText);
 		} catch (NumberFormatException nfe) {
 		}
 
 		// Return
-		checked_option = optione;
+		checked_option = checkedChoice;
 	}
 
 	// Stores the chosen option, marked YS when correct and NO otherwise
 	public void recordAnswer() {
 		// A correct option that is not a number stays 0. That never equals a chosen 1..4, so the
 		// answer is stored as NO.
-		int record_ans = 0;
+		int realAnswer = 0;
 		try {
-			record_ans = Integer.parseInt(correctAnswerKey.trim());
+			realAnswer = Integer.parseInt(correctAnswerKey.trim());
 		} catch (NumberFormatException nfe) {
 		}
 
-		int ahAa_2 = q_num + 1;
-		String tip_mobile = String.valueOf(q_num); // Example = "11"
-		String tip_mobile_2 = String.valueOf(ahAa_2);
-		String my_option_news = "-" + tip_mobile; // Example = "-11"
-		tip_mobile_2 = "-" + tip_mobile_2;
-		int checked_aaz = my_option_news.length();
-		int a = mergedAnswers.indexOf(my_option_news);
-		int b = mergedAnswers.indexOf(tip_mobile_2);
+		int nextPos = q_num + 1;
+		String nowText = String.valueOf(q_num); // Example = "11"
+		String nextText = String.valueOf(nextPos);
+		String findText = "-" + nowText; // Example = "-11"
+		nextText = "-" + nextText;
+		int findLength = findText.length();
+		int a = mergedAnswers.indexOf(findText);
+		int b = mergedAnswers.indexOf(nextText);
 		// Extract Now
-		String ah_option = mergedAnswers.substring(a + 2 + checked_aaz, b);
+		String choiceText = mergedAnswers.substring(a + 2 + findLength, b);
 
 		// When the choice is correct, "NO<old>" becomes "YS<new>". An entry already marked YS is
 		// left as is, since it already holds the correct option.
-		if (record_ans == checked_option) {
+		if (realAnswer == checked_option) {
 
 			// Add Correct Answer to List
 			try {
 				// The patterns are regular expressions but contain only digits and letters. The
 				// leading '-' keeps "-1NO2" from matching inside "-11NO2".
-				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "NO" + ah_option, "-" + q_num + "YS" + checked_option);
+				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "NO" + choiceText, "-" + q_num + "YS" + checked_option);
 			} catch (Exception e) {
 			}
 
@@ -742,8 +742,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 
 			// When the choice is wrong, the entry becomes "NO<new>" whichever flag it had.
 			try {
-				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "YS" + ah_option, "-" + q_num + "NO" + checked_option);
-				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "NO" + ah_option, "-" + q_num + "NO" + checked_option);
+				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "YS" + choiceText, "-" + q_num + "NO" + checked_option);
+				mergedAnswers = mergedAnswers.replaceAll("-" + q_num + "NO" + choiceText, "-" + q_num + "NO" + checked_option);
 			} catch (Exception e) {
 			}
 
@@ -759,13 +759,13 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	 */
 	public void showRetryDialog() {
 
-		AlertDialog milkshake = new AlertDialog.Builder(this).create();
-		milkshake.setTitle(alertTitle);
-		milkshake.setMessage(alertMessage);
-		milkshake.setButton("OK", new NewQRetryListener(this));
-		milkshake.setIcon(R.drawable.tip);
-		milkshake.setCancelable(false);
-		milkshake.show();
+		AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.setTitle(alertTitle);
+		dialog.setMessage(alertMessage);
+		dialog.setButton("OK", new NewQRetryListener(this));
+		dialog.setIcon(R.drawable.tip);
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	public void denyMoreTime() {
@@ -857,15 +857,15 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	 */
 	public void showAlert() {
 
-		AlertDialog milkshake = new AlertDialog.Builder(this).create();
-		milkshake.setTitle(alertTitle);
-		milkshake.setMessage(alertMessage);
+		AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.setTitle(alertTitle);
+		dialog.setMessage(alertMessage);
 		// Add the button
-		milkshake.setButton("OK", new NewQDismissListener(
+		dialog.setButton("OK", new NewQDismissListener(
 				this));
-		milkshake.setIcon(R.drawable.tip);
-		milkshake.setCancelable(false);
-		milkshake.show();
+		dialog.setIcon(R.drawable.tip);
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	public void openMainMenu() {
