@@ -8,20 +8,20 @@ class NewQWebViewClient extends WebViewClient
 {
     final NEW_Q owner;
 
-    NewQWebViewClient(NEW_Q inew_q)
+    NewQWebViewClient(NEW_Q activity)
     {
         super();
-        owner = inew_q;
+        owner = activity;
     }
 
-    public void onReceivedError(WebView webview, int i, String s, String s1)
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         owner.wv.loadUrl("file:///android_asset/CHECK.html");
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        if(s.indexOf("A1.html") >= 1)
+        if(url.indexOf("A1.html") >= 1)
         {
             owner.needsRefresh = 0;
             
@@ -48,7 +48,7 @@ class NewQWebViewClient extends WebViewClient
             owner.reloadPage();
             }
         } else
-        if(s.indexOf("B1.html") >= 1)
+        if(url.indexOf("B1.html") >= 1)
         {
             owner.needsRefresh = 0;
             
@@ -74,7 +74,7 @@ class NewQWebViewClient extends WebViewClient
             owner.reloadPage();
             }
         } else
-        if(s.indexOf("C1.html") >= 1)
+        if(url.indexOf("C1.html") >= 1)
         {
             owner.needsRefresh = 0;
             
@@ -100,7 +100,7 @@ class NewQWebViewClient extends WebViewClient
             owner.reloadPage();
             }
         } else
-        if(s.indexOf("D1.html") >= 1)
+        if(url.indexOf("D1.html") >= 1)
         {
             owner.needsRefresh = 0;
            
@@ -128,6 +128,6 @@ class NewQWebViewClient extends WebViewClient
             }
         }
         
-        return s.indexOf("A1.html") >= 1 || s.indexOf("B1.html") >= 1 || s.indexOf("C1.html") >= 1 || s.indexOf("D1.html") >= 1;
+        return url.indexOf("A1.html") >= 1 || url.indexOf("B1.html") >= 1 || url.indexOf("C1.html") >= 1 || url.indexOf("D1.html") >= 1;
     }
 }
