@@ -34,7 +34,7 @@ class NewQWebViewClient extends WebViewClient
             owner.resetRadiobtns();
             owner.recordAnswer();
 
-            owner.dA = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>A: </b>").append(owner.TextA).append(owner.tCLOSE).toString();
+            owner.dA = owner.borderBox1 + "<b>A: </b>" + owner.TextA + owner.tCLOSE;
             owner.resetRadiobtns();
             if(owner.radio1.isChecked())
             {
@@ -60,7 +60,7 @@ class NewQWebViewClient extends WebViewClient
             
             owner.recordAnswer();
 
-            owner.dB = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>B: </b>").append(owner.TextB).append(owner.tCLOSE).toString();
+            owner.dB = owner.borderBox1 + "<b>B: </b>" + owner.TextB + owner.tCLOSE;
             owner.resetRadiobtns();
             if(owner.radio2.isChecked())
             {
@@ -86,7 +86,7 @@ class NewQWebViewClient extends WebViewClient
             
             owner.recordAnswer();
 
-            owner.dC = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>C: </b>").append(owner.TextC).append(owner.tCLOSE).toString();
+            owner.dC = owner.borderBox1 + "<b>C: </b>" + owner.TextC + owner.tCLOSE;
             owner.resetRadiobtns();
             if(owner.radio3.isChecked())
             {
@@ -113,7 +113,7 @@ class NewQWebViewClient extends WebViewClient
             
             owner.recordAnswer();
 
-            owner.dD = (new StringBuilder(String.valueOf(owner.borderBox1))).append("<b>D: </b>").append(owner.TextD).append(owner.tCLOSE).toString();
+            owner.dD = owner.borderBox1 + "<b>D: </b>" + owner.TextD + owner.tCLOSE;
             owner.resetRadiobtns();
             if(owner.radio4.isChecked())
             {
