@@ -276,7 +276,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 	public void pushAnswer() {
 
 		SharedPreferences settings = getSharedPreferences(
-				getString(R.string.storage_point), 0);
+				getString(R.string.storage_point), Context.MODE_PRIVATE);
 		// Setup Editor
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("MyTOTAL");
@@ -295,7 +295,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		// subject or year code leaves yearLabel and bookText unchanged, which means empty on the
 		// first load.
 		SharedPreferences settings = getSharedPreferences(
-				getString(R.string.storage_point), 0);
+				getString(R.string.storage_point), Context.MODE_PRIVATE);
 		check_year = settings.getInt("MaStuff", 0);
 		mode = settings.getInt("MaMode", 0);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -90,7 +91,7 @@ public class ObjectiveExamTest {
     }
 
     static SharedPreferences prefs(Activity activity) {
-        return activity.getSharedPreferences(activity.getString(R.string.storage_point), 0);
+        return activity.getSharedPreferences(activity.getString(R.string.storage_point), Context.MODE_PRIVATE);
     }
 
     static Intent next(Activity activity) {
