@@ -846,8 +846,8 @@ public class NEW_A extends Activity implements View.OnClickListener
 		int cStart = questionRaw.trim().indexOf("P4");
 		int dStart = questionRaw.trim().indexOf("P5");
 		int iStart = questionRaw.trim().indexOf("P6");
-		int cAnswerStart = questionRaw.trim().indexOf("P7");
-		int expStart = questionRaw.trim().indexOf("P8");
+		int explanationStart = questionRaw.trim().indexOf("P7");
+		int keyStart = questionRaw.trim().indexOf("P8");
 		int rawLength = questionRaw.trim().length();
 		try
 		{
@@ -860,9 +860,9 @@ public class NEW_A extends Activity implements View.OnClickListener
 			optionBText = questionRaw.trim().substring(bStart + 2, cStart);
 			optionCText = questionRaw.trim().substring(cStart + 2, dStart);
 			optionDText = questionRaw.trim().substring(dStart + 2, iStart);
-			imageSrc = questionRaw.trim().substring(iStart + 2, cAnswerStart);
-			explanation = questionRaw.trim().substring(cAnswerStart + 2, expStart);
-			correctAnswerKey = questionRaw.trim().substring(expStart + 2, rawLength);
+			imageSrc = questionRaw.trim().substring(iStart + 2, explanationStart);
+			explanation = questionRaw.trim().substring(explanationStart + 2, keyStart);
+			correctAnswerKey = questionRaw.trim().substring(keyStart + 2, rawLength);
 		}
 		catch (Exception e)
 		{
@@ -887,8 +887,8 @@ public class NEW_A extends Activity implements View.OnClickListener
 		}
 		else
 		{
-			NewAReportListener reportH = new NewAReportListener(this);
-			new AlertDialog.Builder(this).setMessage("Report to us an issue with this question or answer (" + reportInfo + "). Do you want to Proceed?").setPositiveButton("Yes", reportH).setNegativeButton("No", reportH).show().setCancelable(false);
+			NewAReportListener reportListener = new NewAReportListener(this);
+			new AlertDialog.Builder(this).setMessage("Report to us an issue with this question or answer (" + reportInfo + "). Do you want to Proceed?").setPositiveButton("Yes", reportListener).setNegativeButton("No", reportListener).show().setCancelable(false);
 		}
 	}
 
@@ -904,8 +904,8 @@ public class NEW_A extends Activity implements View.OnClickListener
 			alertTitle = "Oops!";
 			alertMessage = "End of the Road. Only 1 - " + questionCount + " Questions!";
 			showAlert();
-			Vibrator t = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			t.vibrate(500L);
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			vibrator.vibrate(500L);
 		}
 		resetOptionColors();
 		showQuestion();
@@ -923,8 +923,8 @@ public class NEW_A extends Activity implements View.OnClickListener
 			alertTitle = "Oops!";
 			alertMessage = "End of the Road. Only 1 - " + questionCount + " Questions!";
 			showAlert();
-			Vibrator t = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			t.vibrate(500L);
+			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			vibrator.vibrate(500L);
 		}
 		resetOptionColors();
 		showQuestion();
