@@ -19,12 +19,12 @@ import android.widget.Toast;
 
 public class NEW_MENU extends Activity implements OnClickListener {
 
-	Intent i;
-	String reportText = "";
+	Intent intent;
+	String reportTitle = "";
 	int timeLeft=0;
-	String reportText2 = "";
+	String reportQuery = "";
 	String subject = "";
-	EditText daCategoryView = null;
+	EditText passwordField = null;
 	
 	
 	/* Show Error notification for wrong EXAM Password
@@ -33,13 +33,13 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	public void showPasswordError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("You need the Exam Password to Proceed.");
-		 A.setButton("OK", new NewMenuCancelListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("You need the Exam Password to Proceed.");
+		 dialog.setButton("OK", new NewMenuCancelListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -50,13 +50,13 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	public void showAnswerModeError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("You CANNOT submit in Answer Mode.");
-		 A.setButton("OK", new NewMenuDismissListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("You CANNOT submit in Answer Mode.");
+		 dialog.setButton("OK", new NewMenuDismissListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -67,13 +67,13 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	public void showEnglishOnlyError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("Only works for English Passages.");
-		 A.setButton("OK", new NewMenuNeutralListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("Only works for English Passages.");
+		 dialog.setButton("OK", new NewMenuNeutralListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -94,11 +94,11 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	public void reportQuestion(View view) 
 	{
 			   
-			    DialogInterface.OnClickListener rpQuery = new NewMenuReportListener(this);
+			    DialogInterface.OnClickListener reportListener = new NewMenuReportListener(this);
 			    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			    builder.setMessage("Report to us an issue with this question or answer (" +
-			    reportText + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).
-			    setPositiveButton("Yes", rpQuery).show().setCancelable(false);
+			    reportTitle + "). Do you want to Proceed?").setNegativeButton("No", reportListener).
+			    setPositiveButton("Yes", reportListener).show().setCancelable(false);
 		
 	}
 	
@@ -110,11 +110,11 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	{
 		if(subject.trim().equals("ENGLISH"))
 		{
-			i = new Intent(NEW_MENU.this, NEW_ENGLISH.class);
+			intent = new Intent(NEW_MENU.this, NEW_ENGLISH.class);
 		    Bundle extras = new Bundle();
 		    extras.putString("mysubject", subject);
-			i.putExtras(extras);
-			startActivity(i);
+			intent.putExtras(extras);
+			startActivity(intent);
 			finish();
 		}
 		else
@@ -142,12 +142,12 @@ public class NEW_MENU extends Activity implements OnClickListener {
 	public void submitExam(View view) 
 	{
 		
-		SharedPreferences MaModeData = this.getSharedPreferences(
+		SharedPreferences modePrefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		int mode = MaModeData.getInt("MaMode", 0);
-		SharedPreferences ExamPassKey = this.getSharedPreferences(
+		int mode = modePrefs.getInt("MaMode", 0);
+		SharedPreferences passPrefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		String tmPass = ExamPassKey.getString("ExamPass", "Not Available");
+		String examPass = passPrefs.getString("ExamPass", "Not Available");
 		
 		if(mode==3)
 		{
@@ -155,19 +155,19 @@ public class NEW_MENU extends Activity implements OnClickListener {
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		    vibrator.vibrate(500);
 		}
-		else if(tmPass.trim().length() > 0)
+		else if(examPass.trim().length() > 0)
 		{
 			
-			String getpass=daCategoryView.getText().toString().toLowerCase().trim();
+			String enteredPass=passwordField.getText().toString().toLowerCase().trim();
 			
-			if(getpass.equals(tmPass.toLowerCase().trim()))
+			if(enteredPass.equals(examPass.toLowerCase().trim()))
 			{
-				daCategoryView.setText("");
-				i = new Intent(NEW_MENU.this, NEW_A.class);
+				passwordField.setText("");
+				intent = new Intent(NEW_MENU.this, NEW_A.class);
 			    Bundle extras = new Bundle();
 			    extras.putString("mysubject", subject);
-				i.putExtras(extras);
-				startActivity(i);
+				intent.putExtras(extras);
+				startActivity(intent);
 				Toast.makeText(NEW_MENU.this, "Valid Exam Password", Toast.LENGTH_SHORT).show();
 			}
 			else
@@ -182,11 +182,11 @@ public class NEW_MENU extends Activity implements OnClickListener {
 		else
 		{
 		
-			i = new Intent(NEW_MENU.this, NEW_A.class);
+			intent = new Intent(NEW_MENU.this, NEW_A.class);
 		    Bundle extras = new Bundle();
 		    extras.putString("mysubject", subject);
-			i.putExtras(extras);
-			startActivity(i);
+			intent.putExtras(extras);
+			startActivity(intent);
 			
 		}
 	}
@@ -213,24 +213,24 @@ public class NEW_MENU extends Activity implements OnClickListener {
         
         setContentView (R.layout.new_menu);
         
-        daCategoryView = (EditText)findViewById(R.id.da_category_viewx);
+        passwordField = (EditText)findViewById(R.id.da_category_viewx);
         
         try
         {
         	Bundle extras = getIntent().getExtras(); 
 		    timeLeft = extras.getInt("my_timer");
-		    reportText = extras.getString("da_report"); 
-		    reportText2 = extras.getString("da_report_2");
+		    reportTitle = extras.getString("da_report"); 
+		    reportQuery = extras.getString("da_report_2");
 		    subject  = extras.getString("mysubject"); 
         }
-        catch(Exception q)
+        catch(Exception e)
         {
         	// Do Nothing
         }
         
-        SharedPreferences MaModeData = this.getSharedPreferences(
+        SharedPreferences prefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		int mode = MaModeData.getInt("MaMode", 0);
+		int mode = prefs.getInt("MaMode", 0);
 		if(mode==3)
 		{
 			TextView time = (TextView)findViewById(android.R.attr.sharedUserId);

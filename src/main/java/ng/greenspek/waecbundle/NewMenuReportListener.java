@@ -21,7 +21,7 @@ class NewMenuReportListener implements DialogInterface.OnClickListener
             break;
 
         case DialogInterface.BUTTON_POSITIVE:
-            Intent reportWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?" + owner.reportText2));
+            Intent reportWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?" + owner.reportQuery));
             owner.startActivity(reportWeb);
            
             break;
