@@ -21,9 +21,9 @@ import java.io.UnsupportedEncodingException;
 
 public class NEW_ENGLISH extends Activity implements OnClickListener {
 
-	String reportText = "";
-	int timeLimit=0;
-	String reportText2 = "";
+	String reportTitle = "";
+	int timeLeft=0;
+	String reportQuery = "";
 	String subject = "";
 	RadioButton radio1=null;
 	RadioButton radio2=null;
@@ -35,12 +35,12 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 	int mode = 0;
 	String year = "";
 	int part = 1;
-	int stuff = 0;
+	int yearCode = 0;
 	String passage = "";
 	
 	
-	public static String readRawResource(NEW_ENGLISH aty, int whichdoc) {
-		InputStream inputStream = aty.getResources().openRawResource (whichdoc);
+	public static String readRawResource(NEW_ENGLISH activity, int resource) {
+		InputStream inputStream = activity.getResources().openRawResource (resource);
 		Reader reader = null;
 
 		try {
@@ -52,11 +52,11 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 		BufferedReader bufferedReader = new BufferedReader(reader);
 		StringBuilder stringBuilder = new StringBuilder();
 
-		String workerString = null;
+		String line = null;
 
 		try (bufferedReader) {
-			while((workerString = bufferedReader.readLine()) != null) {
-				stringBuilder.append(workerString).append('\n');
+			while((line = bufferedReader.readLine()) != null) {
+				stringBuilder.append(line).append('\n');
 			}
 		} catch (IOException e) {
 			return null;
@@ -74,7 +74,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 	{
 	
 
-		if(stuff == 2)
+		if(yearCode == 2)
 		{
 			// Load data
 			year = "2009";
@@ -82,7 +82,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			else if(part==2) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2009b);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2009a); showEndOfPassages(); }
 		}
-		else if(stuff == 3)
+		else if(yearCode == 3)
 		{
 			// Load data
 			year = "2010";
@@ -90,7 +90,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			else if(part==2) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2010b);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2010a); showEndOfPassages(); }
 		}
-		else if(stuff == 4)
+		else if(yearCode == 4)
 		{
 			// Load data
 			year = "2011";
@@ -98,7 +98,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			else if(part==2) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2011b);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2011a); showEndOfPassages(); }
 		}
-		else if(stuff == 5)
+		else if(yearCode == 5)
 		{
 			// Load data
 			year = "2012";
@@ -106,7 +106,7 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			else if(part==2) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2012b);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2012a); showEndOfPassages(); }
 		}
-		else if(stuff == 6)
+		else if(yearCode == 6)
 		{
 			// Load data
 			year = "2013";
@@ -114,35 +114,35 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 			else if(part==2) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2013b);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2013a); showEndOfPassages(); }
 		}
-		else if(stuff == 7)
+		else if(yearCode == 7)
 		{
 			// Load data
 			year = "2014";
 			if(part==1) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2014a);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2014a); showEndOfPassages(); }
 		}
-		else if(stuff == 8)
+		else if(yearCode == 8)
 		{
 			// Load data
 			year = "2015";
 			if(part==1) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2015a);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2015a); showEndOfPassages(); }
 		}
-		else if(stuff == 9)
+		else if(yearCode == 9)
 		{
 			// Load data
 			year = "2016";
 			if(part==1) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2016a);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2016a); showEndOfPassages(); }
 		}
-		else if(stuff == 10)
+		else if(yearCode == 10)
 		{
 			// Load data
 			year = "2017";
 			if(part==1) passage = readRawResource(NEW_ENGLISH.this,R.raw.z2017a);
 			else { part = 1; passage = readRawResource(NEW_ENGLISH.this,R.raw.z2017a); showEndOfPassages(); }
 		}
-		else if(stuff == 11)
+		else if(yearCode == 11)
 		{
 			// Load data
 			year = "2018";
@@ -165,13 +165,13 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 	public void showEndOfPassages()
 	{
 		
-		AlertDialog A2=new AlertDialog.Builder(NEW_ENGLISH.this).create();
-		 A2.setTitle("Oops!");
-		 A2.setMessage("End of the Road. Those are ALL the available Passages for " + year);
-		 A2.setButton("OK", new NewEnglishCancelListener(this));
-		 A2.setIcon(R.drawable.tip);
-		 A2.setCancelable(false);             
-		 A2.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_ENGLISH.this).create();
+		 dialog.setTitle("Oops!");
+		 dialog.setMessage("End of the Road. Those are ALL the available Passages for " + year);
+		 dialog.setButton("OK", new NewEnglishCancelListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -182,13 +182,13 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
 	public void showOptionError()
 	{
 		clearOptions();
-		AlertDialog A3=new AlertDialog.Builder(NEW_ENGLISH.this).create();
-		 A3.setTitle("Error!");
-		 A3.setMessage("These options DO NOT work here.");
-		 A3.setButton("OK", new NewEnglishDismissListener(this));
-		 A3.setIcon(R.drawable.tip);
-		 A3.setCancelable(false);             
-		 A3.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_ENGLISH.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("These options DO NOT work here.");
+		 dialog.setButton("OK", new NewEnglishDismissListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -264,20 +264,20 @@ public class NEW_ENGLISH extends Activity implements OnClickListener {
         try
         {
         	Bundle extras = getIntent().getExtras(); 
-		    timeLimit = extras.getInt("my_timer");
-		    reportText = extras.getString("da_report"); 
-		    reportText2 = extras.getString("da_report_2");
+		    timeLeft = extras.getInt("my_timer");
+		    reportTitle = extras.getString("da_report"); 
+		    reportQuery = extras.getString("da_report_2");
 		    subject  = extras.getString("mysubject"); 
         }
-        catch(Exception r)
+        catch(Exception e)
         {
         	// Do nothing
         }
         
-        SharedPreferences MaModeData = this.getSharedPreferences(
+        SharedPreferences prefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		mode = MaModeData.getInt("MaMode", 0);
-		stuff = MaModeData.getInt("MaStuff", 0);
+		mode = prefs.getInt("MaMode", 0);
+		yearCode = prefs.getInt("MaStuff", 0);
 		loadPassage();
         
         // Title Bar
