@@ -832,9 +832,9 @@ public class NEW_A extends Activity implements View.OnClickListener
 			questionRaw = bookText.substring(startPos, endPos);
 			parseQuestion();
 		}
-		catch (Exception eb)
+		catch (Exception e)
 		{
-			System.out.println("QUESTION: " + eb);
+			System.out.println("QUESTION: " + e);
 		}
 	}
 
@@ -949,7 +949,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 		{
 			checkedChoice = Integer.parseInt(choiceText);
 		}
-		catch (NumberFormatException w)
+		catch (NumberFormatException nfe)
 		{
 		}
 		selectedIndex = checkedChoice;
@@ -962,7 +962,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 		{
 			realAnswer = Integer.parseInt(correctAnswerKey.trim());
 		}
-		catch (NumberFormatException w)
+		catch (NumberFormatException nfe)
 		{
 		}
 		int nextPos = questionNumber + 1;
@@ -983,7 +983,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 				// answer key, the entry becomes YS with the new choice.
 				answerRecord = answerRecord.replaceAll("-" + questionNumber + "NO" + choiceText, "-" + questionNumber + "YS" + selectedIndex);
 			}
-			catch (Exception w2)
+			catch (Exception e)
 			{
 			}
 		}
@@ -996,7 +996,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 				answerRecord = answerRecord.replaceAll("-" + questionNumber + "YS" + choiceText, "-" + questionNumber + "NO" + selectedIndex);
 				answerRecord = answerRecord.replaceAll("-" + questionNumber + "NO" + choiceText, "-" + questionNumber + "NO" + selectedIndex);
 			}
-			catch (Exception w3)
+			catch (Exception e)
 			{
 			}
 		}
@@ -1181,7 +1181,7 @@ public class NEW_A extends Activity implements View.OnClickListener
 			// stays empty, which falls through to the 50-question default.
 			subject = getIntent().getExtras().getString("mysubject");
 		}
-		catch (Exception c)
+		catch (Exception e)
 		{
 		}
 		showQuestion();

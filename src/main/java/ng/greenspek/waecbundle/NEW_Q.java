@@ -665,8 +665,8 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 			// Runs to the end of the trimmed segment, so any spaces after "P8" remain; this is why
 			// callers trim it.
 			correctAnswerKey = questionRaw.trim().substring(p8 + 2, lenBook);
-		} catch (Exception g) {
-			System.out.println("MA ERROR:" + g);
+		} catch (Exception e) {
+			System.out.println("MA ERROR:" + e);
 		}
 
 		// Restores the option saved for q_num into checked_option.
@@ -941,7 +941,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		// loads.
 		try {
 			subject_n = getIntent().getExtras().getString("mysubject");
-		} catch (Exception r) {
+		} catch (Exception e) {
 		}
 
 		// Also loads the exam mode and year from the preferences
