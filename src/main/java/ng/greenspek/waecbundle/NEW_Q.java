@@ -174,7 +174,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		return sb.toString();
 	}
 
-	public void Img1(View btn6) {
+	public void Img1(View view) {
 		openMainMenu();
 	}
 
@@ -564,17 +564,17 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void gobackMenu(View btn1) {
+	public void gobackMenu(View view) {
 		fixTimer();
 		if (isFinishing()) return;
 		openMainMenu();
 	}
 
-	public void daBW(View btn1) {
-		gobackMenu(btn1);
+	public void daBW(View view) {
+		gobackMenu(view);
 	}
 
-	public void daLeft(View btn0) {
+	public void daLeft(View view) {
 
 		// The time check runs before the move and may start OPEN and finish this activity.
 		fixTimer();
@@ -600,7 +600,7 @@ public class NEW_Q extends Activity implements View.OnClickListener {
 		reloadPage();
 	}
 
-	public void daRight(View btn0) {
+	public void daRight(View view) {
 
 		// The time check runs before the move, as in daLeft.
 		fixTimer();
