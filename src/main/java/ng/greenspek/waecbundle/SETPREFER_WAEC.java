@@ -63,7 +63,7 @@ public class SETPREFER_WAEC extends Activity {
     int     phase = 1;
     String  examPassword = "";
     String  subjectName = "";
-    int     savedStuff = 0;
+    int     savedYearCode = 0;
     int     savedMode = 0;
     String  unusedCode = "";
     String  sessionCode = "";
@@ -77,7 +77,7 @@ public class SETPREFER_WAEC extends Activity {
 
         SharedPreferences appPrefs = getSharedPreferences(getString(R.string.storage_point), MODE_PRIVATE);
 
-        savedStuff = appPrefs.getInt("MaStuff", 0);
+        savedYearCode = appPrefs.getInt("MaStuff", 0);
         savedMode = appPrefs.getInt("MaMode", 0);
 
         SharedPreferences.Editor editor = appPrefs.edit();
