@@ -6,11 +6,11 @@ class NewTheoryAnsCancelListener implements DialogInterface.OnClickListener
 {
 
 	final NEW_THEORY_ANS owner;
-    NewTheoryAnsCancelListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsCancelListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

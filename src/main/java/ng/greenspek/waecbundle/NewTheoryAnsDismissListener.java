@@ -8,12 +8,12 @@ class NewTheoryAnsDismissListener
 
     final NEW_THEORY_ANS owner;
 
-    NewTheoryAnsDismissListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsDismissListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

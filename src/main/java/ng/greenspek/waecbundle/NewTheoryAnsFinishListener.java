@@ -7,14 +7,14 @@ class NewTheoryAnsFinishListener implements DialogInterface.OnClickListener
 
     final NEW_THEORY_ANS owner;
 
-    NewTheoryAnsFinishListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsFinishListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

@@ -8,9 +8,9 @@ class NewTheoryAnsLongClickListener
 
     final NEW_THEORY_ANS owner;
 
-    NewTheoryAnsLongClickListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsLongClickListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
 
     public boolean onLongClick(View view)

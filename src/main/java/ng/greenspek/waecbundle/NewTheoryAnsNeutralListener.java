@@ -7,12 +7,12 @@ class NewTheoryAnsNeutralListener implements DialogInterface.OnClickListener
 
     final NEW_THEORY_ANS owner;
 
-    NewTheoryAnsNeutralListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsNeutralListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

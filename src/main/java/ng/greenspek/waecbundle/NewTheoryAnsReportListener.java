@@ -10,14 +10,14 @@ class NewTheoryAnsReportListener
 
     final NEW_THEORY_ANS owner;
 
-    NewTheoryAnsReportListener(NEW_THEORY_ANS inew_theory_ans)
+    NewTheoryAnsReportListener(NEW_THEORY_ANS activity)
     {
-        owner = inew_theory_ans;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

@@ -6,11 +6,11 @@ class NewTheoryCancelListener implements DialogInterface.OnClickListener
 {
 
 	final NEW_THEORY owner;
-    NewTheoryCancelListener(NEW_THEORY inew_theory)
+    NewTheoryCancelListener(NEW_THEORY activity)
     {
-        owner = inew_theory;
+        owner = activity;
     }
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -6,12 +6,12 @@ class NewTheoryDismissListener implements DialogInterface.OnClickListener
 {
     final NEW_THEORY owner;
 
-    NewTheoryDismissListener(NEW_THEORY inew_theory)
+    NewTheoryDismissListener(NEW_THEORY activity)
     {
-        owner = inew_theory;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

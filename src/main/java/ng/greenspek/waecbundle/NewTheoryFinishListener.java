@@ -6,14 +6,14 @@ class NewTheoryFinishListener implements DialogInterface.OnClickListener
 {
     final NEW_THEORY owner;
 
-    NewTheoryFinishListener(NEW_THEORY inew_theory)
+    NewTheoryFinishListener(NEW_THEORY activity)
     {
-        owner = inew_theory;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

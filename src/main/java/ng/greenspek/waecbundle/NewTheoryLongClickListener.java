@@ -8,9 +8,9 @@ class NewTheoryLongClickListener
 
     final NEW_THEORY owner;
 
-    NewTheoryLongClickListener(NEW_THEORY inew_theory)
+    NewTheoryLongClickListener(NEW_THEORY activity)
     {
-        owner = inew_theory;
+        owner = activity;
     }
 
     public boolean onLongClick(View view)

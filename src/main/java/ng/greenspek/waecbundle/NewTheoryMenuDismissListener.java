@@ -6,10 +6,10 @@ class NewTheoryMenuDismissListener implements DialogInterface.OnClickListener
 {
 final NEW_THEORY_MENU owner;
 	
-	NewTheoryMenuDismissListener(NEW_THEORY_MENU itheory_menu){
-		owner = itheory_menu;
+	NewTheoryMenuDismissListener(NEW_THEORY_MENU menu){
+		owner = menu;
 	}
-     public void onClick(DialogInterface dialoginterface, int i)
+     public void onClick(DialogInterface dialog, int which)
     {
     }
 }

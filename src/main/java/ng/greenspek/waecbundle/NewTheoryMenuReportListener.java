@@ -8,14 +8,14 @@ class NewTheoryMenuReportListener implements DialogInterface.OnClickListener
 {
 final NEW_THEORY_MENU owner;
 	
-	NewTheoryMenuReportListener(NEW_THEORY_MENU itheory_menu)
+	NewTheoryMenuReportListener(NEW_THEORY_MENU menu)
 	{
-		owner = itheory_menu;
+		owner = menu;
 	}
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         default:
             break;

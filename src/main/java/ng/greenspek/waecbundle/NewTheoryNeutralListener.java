@@ -6,12 +6,12 @@ class NewTheoryNeutralListener implements DialogInterface.OnClickListener
 {
     final NEW_THEORY owner;
 
-    NewTheoryNeutralListener(NEW_THEORY inew_theory)
+    NewTheoryNeutralListener(NEW_THEORY activity)
     {
-        owner = inew_theory;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }
