@@ -19,7 +19,7 @@ class NewTheoryAnsFinishListener implements DialogInterface.OnClickListener
         default:
             break;
 
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             owner.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             owner.finish();
             break;

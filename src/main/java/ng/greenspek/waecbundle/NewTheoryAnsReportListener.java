@@ -22,7 +22,7 @@ class NewTheoryAnsReportListener
         default:
             break;
 
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportQuery).toString()));
             owner.startActivity(reportWeb);
       

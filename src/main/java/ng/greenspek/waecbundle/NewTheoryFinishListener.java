@@ -18,7 +18,7 @@ class NewTheoryFinishListener implements DialogInterface.OnClickListener
         default:
             break;
 
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             owner.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             owner.finish();
             break;

@@ -20,7 +20,7 @@ final NEW_THEORY_MENU owner;
         default:
             break;
 
-        case -1: 
+        case DialogInterface.BUTTON_POSITIVE:
             Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportText2).toString()));
             owner.startActivity(reportWeb);
             
