@@ -20,9 +20,9 @@ import android.widget.Toast;
 public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 
 	Intent i;
-	String reportText = "";
+	String reportTitle = "";
 	int timeLeft=0;
-	String reportText2 = "";
+	String reportQuery = "";
 	String subject = "";
 	EditText daCategoryView = null;
 	
@@ -97,7 +97,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 			    DialogInterface.OnClickListener rpQuery = new NewTheoryMenuReportListener(this);
 			    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			    builder.setMessage("Report to us an issue with this question or answer (" +
-			    reportText + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).
+			    reportTitle + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).
 			    setPositiveButton("Yes", rpQuery).show().setCancelable(false);
 		
 	}
@@ -219,8 +219,8 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
         {
         	Bundle extras = getIntent().getExtras(); 
 		    timeLeft = extras.getInt("my_timer");
-		    reportText = extras.getString("da_report"); 
-		    reportText2 = extras.getString("da_report_2");
+		    reportTitle = extras.getString("da_report"); 
+		    reportQuery = extras.getString("da_report_2");
 		    subject  = extras.getString("mysubject"); 
         }
         catch(Exception q)
