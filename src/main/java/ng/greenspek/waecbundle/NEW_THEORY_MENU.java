@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 
-	Intent i;
+	Intent intent;
 	String reportTitle = "";
 	int timeLeft=0;
 	String reportQuery = "";
@@ -33,13 +33,13 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void showPasswordError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("You need the Exam Password to Proceed.");
-		 A.setButton("OK", new NewTheoryMenuCancelListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("You need the Exam Password to Proceed.");
+		 dialog.setButton("OK", new NewTheoryMenuCancelListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -50,13 +50,13 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void showAnswerModeError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("You CANNOT submit in Answer Mode.");
-		 A.setButton("OK", new NewTheoryMenuDismissListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("You CANNOT submit in Answer Mode.");
+		 dialog.setButton("OK", new NewTheoryMenuDismissListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -67,13 +67,13 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void showEnglishOnlyError()
 	{
 		
-		AlertDialog A=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
-		 A.setTitle("Error!");
-		 A.setMessage("Only works for English Passages.");
-		 A.setButton("OK", new NewTheoryMenuNeutralListener(this));
-		 A.setIcon(R.drawable.tip);
-		 A.setCancelable(false);             
-		 A.show();
+		AlertDialog dialog=new AlertDialog.Builder(NEW_THEORY_MENU.this).create();
+		 dialog.setTitle("Error!");
+		 dialog.setMessage("Only works for English Passages.");
+		 dialog.setButton("OK", new NewTheoryMenuNeutralListener(this));
+		 dialog.setIcon(R.drawable.tip);
+		 dialog.setCancelable(false);             
+		 dialog.show();
  
 	}
 	
@@ -94,11 +94,11 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void reportQuestion(View view) 
 	{
 			   
-			    DialogInterface.OnClickListener rpQuery = new NewTheoryMenuReportListener(this);
+			    DialogInterface.OnClickListener reportListener = new NewTheoryMenuReportListener(this);
 			    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			    builder.setMessage("Report to us an issue with this question or answer (" +
-			    reportTitle + "). Do you want to Proceed?").setNegativeButton("No", rpQuery).
-			    setPositiveButton("Yes", rpQuery).show().setCancelable(false);
+			    reportTitle + "). Do you want to Proceed?").setNegativeButton("No", reportListener).
+			    setPositiveButton("Yes", reportListener).show().setCancelable(false);
 		
 	}
 	
@@ -110,11 +110,11 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	{
 		if(subject.trim().equals("ENGLISH"))
 		{
-			i = new Intent(NEW_THEORY_MENU.this, NEW_ENGLISH.class);
+			intent = new Intent(NEW_THEORY_MENU.this, NEW_ENGLISH.class);
 		    Bundle extras = new Bundle();
 		    extras.putString("mysubject", subject);
-			i.putExtras(extras);
-			startActivity(i);
+			intent.putExtras(extras);
+			startActivity(intent);
 			finish();
 		}
 		else
@@ -147,7 +147,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		int mode = MaModeData.getInt("MaMode", 0);
 		SharedPreferences ExamPassKey = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		String tmPass = ExamPassKey.getString("ExamPass", "Not Available");
+		String examPass = ExamPassKey.getString("ExamPass", "Not Available");
 		
 		if(mode==3)
 		{
@@ -155,19 +155,19 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		    vibrator.vibrate(500);
 		}
-		else if(tmPass.trim().length() > 0)
+		else if(examPass.trim().length() > 0)
 		{
 			
-			String getpass=daCategoryView.getText().toString().toLowerCase().trim();
+			String enteredPass=daCategoryView.getText().toString().toLowerCase().trim();
 			
-			if(getpass.equals(tmPass.toLowerCase().trim()))
+			if(enteredPass.equals(examPass.toLowerCase().trim()))
 			{
 				daCategoryView.setText("");
-				i = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
+				intent = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
 			    Bundle extras = new Bundle();
 			    extras.putString("mysubject", subject);
-				i.putExtras(extras);
-				startActivity(i);
+				intent.putExtras(extras);
+				startActivity(intent);
 				Toast.makeText(NEW_THEORY_MENU.this, "Valid Exam Password", Toast.LENGTH_SHORT).show();
 			}
 			else
@@ -182,11 +182,11 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		else
 		{
 		
-			i = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
+			intent = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
 		    Bundle extras = new Bundle();
 		    extras.putString("mysubject", subject);
-			i.putExtras(extras);
-			startActivity(i);
+			intent.putExtras(extras);
+			startActivity(intent);
 			
 		}
 	}
@@ -223,7 +223,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		    reportQuery = extras.getString("da_report_2");
 		    subject  = extras.getString("mysubject"); 
         }
-        catch(Exception q)
+        catch(Exception e)
         {
         	// Do Nothing
         }
