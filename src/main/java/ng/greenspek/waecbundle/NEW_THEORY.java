@@ -134,21 +134,21 @@ public class NEW_THEORY extends Activity implements View.OnClickListener {
 			// UTF-8 is a charset every Java platform must support, so this catch is not expected
 			// to run.
 			inputReader = new InputStreamReader(inputStream, "UTF-8");
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		BufferedReader reader = new BufferedReader(inputReader);
 		StringBuilder builder = new StringBuilder();
-		String string = null;
+		String line = null;
 		try (reader) {
 			while (true) {
-				string = reader.readLine();
-				if (string == null)
+				line = reader.readLine();
+				if (line == null)
 					break;
-				builder.append(string).append('\n');
+				builder.append(line).append('\n');
 			}
 			return builder.toString();
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 			// A read failure returns null rather than partial text. Whatever the builder had
 			// collected is dropped.
 			return null;
