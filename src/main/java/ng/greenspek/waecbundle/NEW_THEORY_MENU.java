@@ -24,7 +24,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	int timeLeft=0;
 	String reportQuery = "";
 	String subject = "";
-	EditText daCategoryView = null;
+	EditText passwordField = null;
 	
 	
 	/* Show Error notification for wrong EXAM Password
@@ -142,12 +142,12 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 	public void submitExam(View view) 
 	{
 		
-		SharedPreferences MaModeData = this.getSharedPreferences(
+		SharedPreferences modePrefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		int mode = MaModeData.getInt("MaMode", 0);
-		SharedPreferences ExamPassKey = this.getSharedPreferences(
+		int mode = modePrefs.getInt("MaMode", 0);
+		SharedPreferences passPrefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		String examPass = ExamPassKey.getString("ExamPass", "Not Available");
+		String examPass = passPrefs.getString("ExamPass", "Not Available");
 		
 		if(mode==3)
 		{
@@ -158,11 +158,11 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
 		else if(examPass.trim().length() > 0)
 		{
 			
-			String enteredPass=daCategoryView.getText().toString().toLowerCase().trim();
+			String enteredPass=passwordField.getText().toString().toLowerCase().trim();
 			
 			if(enteredPass.equals(examPass.toLowerCase().trim()))
 			{
-				daCategoryView.setText("");
+				passwordField.setText("");
 				intent = new Intent(NEW_THEORY_MENU.this, NEW_THEORY_ANS.class);
 			    Bundle extras = new Bundle();
 			    extras.putString("mysubject", subject);
@@ -213,7 +213,7 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
         
         setContentView (R.layout.new_menu);
         
-        daCategoryView = (EditText)findViewById(R.id.da_category_viewx);
+        passwordField = (EditText)findViewById(R.id.da_category_viewx);
         
         try
         {
@@ -228,9 +228,9 @@ public class NEW_THEORY_MENU extends Activity implements OnClickListener {
         	// Do Nothing
         }
         
-        SharedPreferences MaModeData = this.getSharedPreferences(
+        SharedPreferences prefs = this.getSharedPreferences(
 		    	getString(R.string.storage_point), Context.MODE_PRIVATE);
-		int mode = MaModeData.getInt("MaMode", 0);
+		int mode = prefs.getInt("MaMode", 0);
 		if(mode==3)
 		{
 			TextView time = (TextView)findViewById(android.R.attr.sharedUserId);
