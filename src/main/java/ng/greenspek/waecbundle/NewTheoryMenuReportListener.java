@@ -21,7 +21,7 @@ final NEW_THEORY_MENU owner;
             break;
 
         case DialogInterface.BUTTON_POSITIVE:
-            Intent reportWeb = new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?").append(owner.reportQuery).toString()));
+            Intent reportWeb = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.exam-app.example/store/BOOKS/W_APP_REPORT.php?" + owner.reportQuery));
             owner.startActivity(reportWeb);
             
             break;
