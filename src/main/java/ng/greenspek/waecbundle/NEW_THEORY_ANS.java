@@ -284,7 +284,7 @@ public class NEW_THEORY_ANS extends Activity
 					
 						
 				//nav buttons
-			   public void daLeftx(View radioclicked)
+			   public void daLeftx(View view)
 				{
 					   
 					   // checkTimer runs first and may call finish(); the page change and load
@@ -299,7 +299,7 @@ public class NEW_THEORY_ANS extends Activity
 					   loadQuestion();
 					
 				}
-				public void daRightx(View radioclicked)
+				public void daRightx(View view)
 				{
 					
 					checkTimer();
@@ -314,7 +314,7 @@ public class NEW_THEORY_ANS extends Activity
 				}
 				
 				//Report
-				public void daBWx(View radioclicked)
+				public void daBWx(View view)
 				{
 
 			    
@@ -518,9 +518,9 @@ public class NEW_THEORY_ANS extends Activity
 					
 	//ON CLICK/////////////////////////////////////////
 					@Override
-					public void onClick(View clk)
+					public void onClick(View view)
 					{
-					  clk.getId();
+					  view.getId();
 					}
 					
 				
