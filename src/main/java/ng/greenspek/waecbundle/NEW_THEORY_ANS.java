@@ -141,10 +141,10 @@ public class NEW_THEORY_ANS extends Activity
 			 try {
 					
 					// get the intent that started this Activity
-					Intent x = getIntent();
+					Intent intent = getIntent();
 					
 					// get any extra data passed to this Activity
-					Bundle myIntentExtras = x.getExtras();
+					Bundle myIntentExtras = intent.getExtras();
 					
 					
 					
@@ -166,11 +166,11 @@ public class NEW_THEORY_ANS extends Activity
 					
 					// Subject and year index come from preferences, not the intent, and stay fixed
 					// for the life of this activity.
-					SharedPreferences typePokku = getSharedPreferences(getString(R.string.storage_point), Context.MODE_PRIVATE);
-					mode = typePokku.getInt("MaMode", 0);
-					yearAdapterNumber = typePokku.getInt("MaStuff",0);
+					SharedPreferences prefs = getSharedPreferences(getString(R.string.storage_point), Context.MODE_PRIVATE);
+					mode = prefs.getInt("MaMode", 0);
+					yearAdapterNumber = prefs.getInt("MaStuff",0);
 					// This default matches no subject in loadQuestion, so nothing is loaded.
-					subjectString = typePokku.getString("MaSubject", "Not Avialable");
+					subjectString = prefs.getString("MaSubject", "Not Avialable");
 					
 					// Only this check trims the stored subject; loadQuestion compares
 					// subjectString exactly.
@@ -332,13 +332,13 @@ public class NEW_THEORY_ANS extends Activity
 			    // activity and are declared just below.
 			    NewTheoryAnsReportListener dialogClickListener = new NewTheoryAnsReportListener(NEW_THEORY_ANS.this);
 				
-				AlertDialog.Builder builderz = new AlertDialog.Builder(this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				
 				
 				
 				  // show() returns the dialog, so setCancelable(false) applies to the one on
 				  // screen and the user must answer Yes or No.
-				  builderz.setMessage("Report to us an issue with this question or answer ("+reportDescription + "). Do you want to Proceed?").setNegativeButton("No", dialogClickListener)
+				  builder.setMessage("Report to us an issue with this question or answer ("+reportDescription + "). Do you want to Proceed?").setNegativeButton("No", dialogClickListener)
 				      .setPositiveButton("Yes", dialogClickListener).show()
 				      .setCancelable(false);
 				
@@ -501,13 +501,13 @@ public class NEW_THEORY_ANS extends Activity
 					  // itself. It only opens this dialog.
 					  NewTheoryAnsFinishListener dialogClickListener = new NewTheoryAnsFinishListener(NEW_THEORY_ANS.this);
 						
-						AlertDialog.Builder builderz = new AlertDialog.Builder(this);
+						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						
 						
 						
 						  // Not cancellable, so pressing Back again does not dismiss the question;
 						  // only Yes or No does.
-						  builderz.setMessage("Go back to the Questions?").setPositiveButton("Yes", dialogClickListener)
+						  builder.setMessage("Go back to the Questions?").setPositiveButton("Yes", dialogClickListener)
 						      .setNegativeButton("No", dialogClickListener).show()
 						      .setCancelable(false);
 			    
@@ -3976,13 +3976,13 @@ public class NEW_THEORY_ANS extends Activity
 					
 					// All four positions come from the same trimmed text that substring slices
 					// below, so they line up. Only the first occurrence of each marker is used.
-					int something = readthis.trim().indexOf("[Q]");
-					int something2 = readthis.trim().indexOf("[/Q]");
+					int questionStart = readthis.trim().indexOf("[Q]");
+					int questionEnd = readthis.trim().indexOf("[/Q]");
 					
-					int something3 = readthis.trim().indexOf("[A]");
-					int something4 = readthis.trim().indexOf("[/A]");
+					int answerStart = readthis.trim().indexOf("[A]");
+					int answerEnd = readthis.trim().indexOf("[/A]");
 					
-					int something5 = readthis.trim().length();
+					int size = readthis.trim().length();
 					
 					
 					// A missing closing marker gives an end index of -1 and makes substring throw.
@@ -3994,8 +3994,8 @@ public class NEW_THEORY_ANS extends Activity
 					// and the end index stops just before the closing marker. For "[Q]What is
 					// x?[/Q][A]Two[/A]" the markers sit at 0, 13, 17 and 23, which gives "What is
 					// x?" and "Two".
-					questionBooklet = readthis.trim().substring(something + 3 , something2);
-					answerBooklet = readthis.trim().substring(something3 + 3 , something4);
+					questionBooklet = readthis.trim().substring(questionStart + 3 , questionEnd);
+					answerBooklet = readthis.trim().substring(answerStart + 3 , answerEnd);
 					
 					}catch(Exception e)
 					{
