@@ -22,7 +22,7 @@ public class BIO_SUBMIT extends Activity {
 
 	
 	/* - - - - Database Variables - - - - - - - -*/
-	String examNumber = "";
+	String examType = "";
 
 	/*- - - - - - - -  COLUMS for SQL - - - - - -*/
 	private static String[] columns = {     
@@ -302,13 +302,13 @@ public class BIO_SUBMIT extends Activity {
 		int endPoint   = recordText.indexOf("%");
 
 
-		examNumber  = recordText.substring(startPoint + 1, endPoint).trim();
+		examType  = recordText.substring(startPoint + 1, endPoint).trim();
 	
-		Log.v("Already Loaded", "OK" + examNumber);
+		Log.v("Already Loaded", "OK" + examType);
 		// The note is shown for any exam number that parses, including numbers with no key below.
 		showNote();
 		/* TWO */					      				
-													if(examNumber.equals("2")) {
+													if(examType.equals("2")) {
 
 														// Only exams 2 to 6 have keys. Any other number
 														// leaves answerKey unchanged, which is "" on first
@@ -321,7 +321,7 @@ public class BIO_SUBMIT extends Activity {
 
 													/* THREE */
 
-													else if(examNumber.equals("3")) {
+													else if(examType.equals("3")) {
 
 														answerKey = "1D; 2B; 3D; 4D; 5D; 6C; 7B; 8D; 9A; 10A; 11D; 12C; 13A; 14C; 15D; 16A; 17B; 18D; 19A; 20D; 21B; 22B; 23A; 24A; 25B; 26D; 27C; 28A; 29B; 30A; 31C; 32C; 33B; 34C; 35C; 36C; 37A; 38A; 39C; 40D; 41A; 42D; 43D; 44D; 45A; 46C; 47C; 48A; 49A; 50A"; 
 
@@ -332,7 +332,7 @@ public class BIO_SUBMIT extends Activity {
 													/* FOUR*/
 
 
-													else if(examNumber.equals("4")) {
+													else if(examType.equals("4")) {
 
 														answerKey = "1C; 2D; 3A; 4B; 5A; 6A; 7B; 8B; 9C; 10C; 11D; 12C; 13D; 14D; 15B; 16D; 17C; 18B; 19D; 20D; 21A; 22D; 23B; 24B; 25B; 26D; 27C; 28D; 29D; 30A; 31B; 32B; 33A; 34D; 35A; 36A; 37A; 38A; 39B; 40A; 41A; 42B; 43A; 44D; 45C; 46A; 47B; 48A; 49B; 50B"; 
 
@@ -343,7 +343,7 @@ public class BIO_SUBMIT extends Activity {
 													/* FIVE*/
 
 
-													else if(examNumber.equals("5")) {
+													else if(examType.equals("5")) {
 
 														answerKey = "1C; 2A; 3D; 4C; 5D; 6C; 7A; 8B; 9C; 10C; 11B; 12C; 13A; 14A; 15A; 16D; 17D; 18B; 19C; 20C; 21C; 22C; 23A; 24B; 25C; 26A; 27B; 28A; 29B; 30B; 31B; 32A; 33D; 34D; 35B; 36A; 37D; 38D; 39C; 40A; 41C; 42C; 43C; 44A; 45B; 46B; 47C; 48B; 49B; 50A;"; 
 
@@ -354,7 +354,7 @@ public class BIO_SUBMIT extends Activity {
 													/* SIX*/
 
 
-													else if(examNumber.equals("6")) {
+													else if(examType.equals("6")) {
 
 
 														answerKey = "1C; 2B; 3B; 4B; 5C; 6B; 7C; 8D; 9C; 10C; 11A; 12B; 13C; 14A; 15D; 16B; 17A; 18D; 19B; 20B; 21D; 22D; 23D; 24C; 25B; 26C; 27D; 28A; 29C; 30D; 31D; 32A; 33B; 34D; 35C; 36C; 37B; 38C; 39A; 40B; 41D; 42B; 43B 44C; 45D; 46C; 47D; 48A; 49D; 50D"; 

@@ -29,7 +29,7 @@ public class CHEM_SUBMIT extends Activity {
 	StringBuilder titleBuilder;
 	String titleText;
 
-	String subjectCode = "";
+	String examType = "";
 	String notice = "";
 	String resultText = "";
 	int correctCount = 0;
@@ -176,19 +176,19 @@ public class CHEM_SUBMIT extends Activity {
 
 	public void parseSubject() {
 		try {
-			// The subject code is the trimmed text between the first '#' and the first '%'; "#3 %"
+			// The exam type is the trimmed text between the first '#' and the first '%'; "#3 %"
 			// gives "3". If '%' is missing or comes before '#', substring throws. The catch
 			// swallows it, showNote is skipped and answerKey is left unchanged.
 			int indexOfNo = titleText.indexOf("#");
 			int indexOfPercent = titleText.indexOf("%");
-			subjectCode = titleText.substring(indexOfNo + 1, indexOfPercent)
+			examType = titleText.substring(indexOfNo + 1, indexOfPercent)
 					.trim();
-			Log.v("Already Loaded", "OK" + subjectCode);
+			Log.v("Already Loaded", "OK" + examType);
 			showNote();
 
 			// Only codes "2" to "6" select a key. Any other code leaves answerKey as it was, which
 			// is "" on first use.
-			if (subjectCode.equals("2")) {
+			if (examType.equals("2")) {
 				answerKey = "1A; 2D;\n"
 						+ "\n"
 						+ "(3) 24g of Mg = 6.02 x 1023/mol\n"
@@ -247,7 +247,7 @@ public class CHEM_SUBMIT extends Activity {
 						+ "(30)n = 180\n" + "n = 180/30 = 6\n"
 						+ "(CH2O)6 = C6H12O6\n" + "Answer = D;\n" + "\n"
 						+ "45C; 46C; 47C; 48A; 49B; 50C;";
-			} else if (subjectCode.equals("3")) {
+			} else if (examType.equals("3")) {
 				answerKey = "1A; 2D;\n"
 						+ "\n"
 						+ "(3) 2C + O2 --> 2CO\n"
@@ -278,7 +278,7 @@ public class CHEM_SUBMIT extends Activity {
 						+ "O = 26.7/16 = 1.67\n"
 						+ "Ratio = C (5/1.67), H (13.3/1.67), O (1.67/1.67)\n"
 						+ "C(3): H(8): O(1) = C3H8O\n" + "Answer = D;";
-			} else if (subjectCode.equals("4")) {
+			} else if (examType.equals("4")) {
 				answerKey = "1B; 2C;\n"
 						+ "\n"
 						+ "3) Molar mass of SO2 = 64\n"
@@ -340,7 +340,7 @@ public class CHEM_SUBMIT extends Activity {
 						+ "Answer = D;\n"
 						+ "\n"
 						+ "48B; 49C; 50A";
-			} else if (subjectCode.equals("5")) {
+			} else if (examType.equals("5")) {
 				answerKey = "1C; 2A; 3C; 4B; 5D; 6A; 7A; 8A; 9A; 10B; 11A; 12D; 13D; 14D; 15D; 16D; 17D; 18B; 19C; 20A; 21C; 22C; \n"
 						+ "\n"
 						+ "23) CnH2n = 42;\n"
@@ -395,7 +395,7 @@ public class CHEM_SUBMIT extends Activity {
 						+ "Answer = A;\n"
 						+ "\n"
 						+ "50D;";
-			} else if (subjectCode.equals("6")) {
+			} else if (examType.equals("6")) {
 				answerKey = "1D; 2C; 3B; 4B; 5C; 6D; 7A; 8C; 9D; 10B; "
 						+ "11D; 12D; 13B; 14D; 15d; 16A;\n" + "\n"
 						+ "17) (90% of 7) + (10% of 6)\n" + "= 6.3 + 0.6 = 6.9 \n"

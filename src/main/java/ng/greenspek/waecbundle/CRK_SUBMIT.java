@@ -21,7 +21,7 @@ import android.widget.TextView;
 public class CRK_SUBMIT extends Activity{
 	StringBuilder resultBuilder;
 	String answerText;
-	String loadedExam;
+	String examType;
 	
 	//Query the DBase
 	private static String[] columns = {
@@ -50,7 +50,7 @@ public class CRK_SUBMIT extends Activity{
 	String answerKey = "";
 	
 	public CRK_SUBMIT() {
-		loadedExam = "";
+		examType = "";
 		dbHelper = new EventDbHelper(this);
 	}
 
@@ -183,18 +183,18 @@ public class CRK_SUBMIT extends Activity{
 			int start = answerText.indexOf("#");
 			int end = answerText.indexOf("%");
 			String analyzeThis = answerText.substring(start + 1, end).trim();
-			loadedExam = analyzeThis;
-			Log.v("Already Loaded","OK" + loadedExam);
+			examType = analyzeThis;
+			Log.v("Already Loaded","OK" + examType);
 			showTipDialog();
-				if (loadedExam.equals("2")) {
+				if (examType.equals("2")) {
 					answerKey = "1D; 2B; 3B; 4B; 5D; 6B; 7B; 8B; 9B; 10A; 11C; 12C; 13A; 14B; 15B; 16B; 17C; 18A; 19D; 20B; 21D; 22D; 23C; 24C; 25D; 26A; 27C; 28C; 29D; 30B; 31B; 32D; 33B; 34C; 35B; 36B; 37B; 38B; 39D; 40B; 41D; 42A; 43C; 44D; 45C; 46B; 47A; 48A; 49C; 50B;";
-				}else if (loadedExam.equals("3")) {
+				}else if (examType.equals("3")) {
 					answerKey = "1D; 2A; 3D; 4C; 5B; 6A; 7D; 8C; 9A; 10D; 11B; 12B; 13A; 14D; 15A; 16C; 17A; 18B; 19C; 20D; 21D; 22D; 23C; 24A; 25B; 26A; 27C; 28C; 29D; 30B; 31D; 32A; 33A; 34A; 35B; 36A; 37D; 38A; 39B; 40A; 41A; 42D; 43B; 44A; 45B; 46D; 47C; 48B; 49A; 50C;";
-				}else if (loadedExam.equals("4")) {
+				}else if (examType.equals("4")) {
 					answerKey = "1D; 2C; 3C; 4B; 5B; 6A; 7A; 8A; 9A; 10B; 11B; 12A; 13B; 14A; 15A; 16A; 17B; 18A; 19C; 20B; 21A; 22B; 23A; 24C; 25D; 26D; 27B; 28D; 29A; 30C; 31A; 32C; 33B; 34D; 35B; 36A; 37C; 38A; 39A; 40B; 41B; 42A; 43A; 44C; 45B; 46B; 47B; 48C; 49B; 50C;";
-				}else if (loadedExam.equals("5")) {
+				}else if (examType.equals("5")) {
 					answerKey = "1C; 2A; 3C; 4B; 5D; 6D; 7C; 8A; 9D; 10B; 11C; 12D; 13C; 14D; 15D; 16C; 17A; 18C; 19C; 20B; 21A; 22A; 23D; 24D; 25B; 26A; 27C; 28D; 29A; 30D; 31B; 32C; 33D; 34B; 35A; 36B; 37D; 38D; 39A; 40A; 41A; 42B; 43D; 44B; 45B; 46D; 47C; 48B; 49D; 50A;";
-				}else if (loadedExam.equals("6")) {
+				}else if (examType.equals("6")) {
 					answerKey = "1A; 2B; 3A; 4D; 5D; 6B; 7D; 8A; 9A; 10B; 11A; 12C; 13B; 14B; 15B; 16C; 17C; 18A; 19C; 20B; 21B; 22B; 23A; 24A; 25C; 26A; 27C; 28B; 29B; 30C; 31A; 32D; 33A; 34B; 35C; 36D; 37B; 38B; 39D; 40D; 41C; 42A; 43B; 44C; 45C; 46A; 47C; 48D; 49C; 50D;";
 				}
 		}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 public class ECO_SUBMIT extends Activity{
 	StringBuilder resultBuilder;
 	String answerText;
-	String loadedExam;
+	String examType;
 	
 	//Query the DBase
 	private static String[] columns = {
@@ -50,7 +50,7 @@ public class ECO_SUBMIT extends Activity{
 	String answerKey = "";
 	
 	public ECO_SUBMIT() {
-		loadedExam = "";
+		examType = "";
 		dbHelper = new EventDbHelper(this);
 	}
 
@@ -189,19 +189,19 @@ public class ECO_SUBMIT extends Activity{
 			int start = answerText.indexOf("#");
 			int end = answerText.indexOf("%");
 			String analyzeThis = answerText.substring(start + 1, end).trim();
-			loadedExam = analyzeThis;
-			Log.v("Already Loaded","OK" + loadedExam);
+			examType = analyzeThis;
+			Log.v("Already Loaded","OK" + examType);
 			
 			showTipDialog();
-				if (loadedExam.equals("2")) {
+				if (examType.equals("2")) {
 					answerKey = "1C; 2A; 3B; 4D; 5B; 6D; 7B; 8B; 9A; 10B; 11A; 12C; 13A; 14C; 15B; 16C; 17B; 18C; 19A; 20D; 21B; 22B; 23D; 24B; 25B; 26A; 27D; 28D; 29D; 30D; 31C; 32C; 33C; 34A; 35D; 36B; 37C; 38C; 39A; 40A; 41B; 42B; 43D; 44D; 45B; 46B; 47D; 48B; 49D; 50D;";
-				}else if (loadedExam.equals("3")) {
+				}else if (examType.equals("3")) {
 					answerKey = "1A; 2D;\n\n3) SD\u00b2 = V;\n53\u00b2 = 2809;\nAnswer = B;\n\n4B; 5A; 6D; 7B; 8A;\n\n9) dQ x P/dp x q = (500 - 300) x 120 / (120 - 80) x 300 = 2.0\nAnswer = D;\n\n10C; 11C; 12B; 13B; 14C; 15C; 16C; 17C; 18A; 19D; 20C; 21A; 22A; 23C; 24B; 25D; 26D; 27A; 28B; 29D; 30B; 31A; 32C; 33C; 34C; 35D; 36D; 37A; 38C; 39B; 40A; 41B; 42B; 43D; 44A; 45B; 46C; 47A; 48C; 49A; 50B;";
-				}else if (loadedExam.equals("4")) {
+				}else if (examType.equals("4")) {
 					answerKey = "1A; 2C; 3C; 4C; 5C; 6A; 7A; 8D; 9C; 10B; 11D; 12B; 13B; 14D; 15A; 16D; 17C; 18D; 19C; 20D; 21B; 22A;  23A; 24A; 25B; 26B; 27A; 28C; 29C; 30A; 31B; 32A; 33B; 34A; 35C; 36C; 37D; 38D; 39A; 40C; 41A; 42B; 43B; 44B; 45A; 46A; 47B; 48B; 49B; 50B;";
-				}else if (loadedExam.equals("5")) {
+				}else if (examType.equals("5")) {
 					answerKey = "1B; 2D; 3C; 4A; 5D; 6D; 7A; 8A; 9D; 10C; 11B; 12D; 13B; 14C; 15B; 16B; 17B; 18C; 19D; 20B; 21C; 22B; 23A; 24A; 25D; 26B; 27B; 28A; 29A; 30C; 31C; 32B; 33A; 34B; 35C; 36A; 37B; 38D; 39B; 40A; 41D; 42C; 43D; 44B; 45A; 46B; 47B; 48D; 49D; 50A;";
-				}else if (loadedExam.equals("6")) {
+				}else if (examType.equals("6")) {
 					answerKey = "1A; 2D; 3A; 4D; 5D; 6C; 7D; 8C; 9B; 10C; 11A; 12D; 13B; 14C; 15D; 16D; 17C; 18B; 19A; 20D; 21C; 22D; 23D; 24D; 25C; 26A; 27B; 28B; 29C; 30D; 31D; 32A; 33D; 34A; 35A; 36D; 37C; 38C; 39A; 40B; 41C; 42D; 43B; 44C; 45D; 46D; 47C; 48C; 49D; 50B;";
 				}
 		}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 public class GOV_SUBMIT extends Activity
 {
 	
-	String examVersion = "";
+	String examType = "";
 		private EventDbHelper dbHelper = new EventDbHelper(this);
 		private static String[] columns = {
 		        "_id",
@@ -184,9 +184,9 @@ public class GOV_SUBMIT extends Activity
 		 */
 		public void loadAnswerKey(){try{
 		
-			examVersion=loadedText.substring(loadedText.indexOf("#")+1, loadedText.indexOf("%")).trim();
+			examType=loadedText.substring(loadedText.indexOf("#")+1, loadedText.indexOf("%")).trim();
 			
-			Log.v("Already Loaded", "OK"+examVersion);
+			Log.v("Already Loaded", "OK"+examType);
 			/**Determine Exam Version and its specific Answers !*/
 			showTipDialog();
 			
@@ -198,11 +198,11 @@ public class GOV_SUBMIT extends Activity
 		
 			// Only versions "2" to "6" set a key; any other leaves answerKey empty. The key is
 			// only displayed, not used for scoring.
-			if(examVersion.equals("2")){answerKey="1A; 2B; 3A; 4C; 5D; 6C; 7A; 8D; 9C; 10A; 11C; 12B; 13D; 14C; 15A; 16B; 17C; 18C; 19C; 20A; 21B; 22C; 23A; 24A; 25A; 26B; 27A; 28C; 29C; 30C; 31D; 32D; 33D; 34C; 35B; 36C; 37C; 38C; 39D; 40A; 41A; 42D; 43C; 44D; 45B; 46A; 47A; 48C; 49B; 50D;";}
-		else if(examVersion.equals("3")){answerKey="1A; 2A; 3A; 4D; 5B; 6B; 7B; 8A; 9A; 10C; 11D; 12B; 13C; 14A; 15B; 16C; 17B; 18A; 19A; 20C; 21A; 22A; 23C; 24C; 25A; 26D; 27D; 28D; 29A; 30B; 31D; 32D; 33D; 34D; 35C; 36C; 37D; 38D; 39B; 40A; 41D; 42D; 43B; 44B; 45A; 46D; 47C; 48B; 49A; 50D;";}		
-	else if(examVersion.equals("4")){answerKey="1B; 2A; 3A; 4A; 5A; 6A; 7B; 8C; 9B; 10D; 11B; 12C; 13A; 14C; 15B; 16A; 17D; 18D; 19B; 20A; 21D; 22C; 23D; 24D; 25B; 26A; 27B; 28A; 29C; 30A; 31C; 32A; 33C; 34A; 35D; 36B; 37B; 38C; 39A; 40A; 41B; 42A; 43D; 44D; 45D; 46A; 47B; 48D; 49B; 50B;";}
-	else if(examVersion.equals("5")){answerKey="1D; 2C; 3C; 4B; 5D; 6B; 7A; 8B; 9B; 10D; 11A; 12D; 13A; 14D; 15C; 16C; 17B; 18D; 19B; 20C; 21B; 22A; 23A; 24D; 25A; 26B; 27A; 28B; 29B; 30B; 31B; 32B; 33C; 34D; 35A; 36A; 37C; 38C; 39D; 40D; 41C; 42D; 43A; 44C; 45D; 46B; 47A; 48A; 49D 50A;";}
-	else if(examVersion.equals("6")){answerKey="1B; 2A; 3C; 4C; 5D; 6C; 7B; 8B; 9D; 10D; 11B; 12B; 13D; 14A; 15A; 16B; 17A; 18B; 19B; 20C; 21C; 22D; 23D; 24D; 25D; 26C; 27C; 28D; 29D; 30C; 31C; 32B; 33C; 34C; 35C; 36A; 37C; 38B; 39D; 40C; 41C; 42D; 43D; 44C; 45A; 46A; 47A; 48B; 49B; 50D;";}
+			if(examType.equals("2")){answerKey="1A; 2B; 3A; 4C; 5D; 6C; 7A; 8D; 9C; 10A; 11C; 12B; 13D; 14C; 15A; 16B; 17C; 18C; 19C; 20A; 21B; 22C; 23A; 24A; 25A; 26B; 27A; 28C; 29C; 30C; 31D; 32D; 33D; 34C; 35B; 36C; 37C; 38C; 39D; 40A; 41A; 42D; 43C; 44D; 45B; 46A; 47A; 48C; 49B; 50D;";}
+		else if(examType.equals("3")){answerKey="1A; 2A; 3A; 4D; 5B; 6B; 7B; 8A; 9A; 10C; 11D; 12B; 13C; 14A; 15B; 16C; 17B; 18A; 19A; 20C; 21A; 22A; 23C; 24C; 25A; 26D; 27D; 28D; 29A; 30B; 31D; 32D; 33D; 34D; 35C; 36C; 37D; 38D; 39B; 40A; 41D; 42D; 43B; 44B; 45A; 46D; 47C; 48B; 49A; 50D;";}		
+	else if(examType.equals("4")){answerKey="1B; 2A; 3A; 4A; 5A; 6A; 7B; 8C; 9B; 10D; 11B; 12C; 13A; 14C; 15B; 16A; 17D; 18D; 19B; 20A; 21D; 22C; 23D; 24D; 25B; 26A; 27B; 28A; 29C; 30A; 31C; 32A; 33C; 34A; 35D; 36B; 37B; 38C; 39A; 40A; 41B; 42A; 43D; 44D; 45D; 46A; 47B; 48D; 49B; 50B;";}
+	else if(examType.equals("5")){answerKey="1D; 2C; 3C; 4B; 5D; 6B; 7A; 8B; 9B; 10D; 11A; 12D; 13A; 14D; 15C; 16C; 17B; 18D; 19B; 20C; 21B; 22A; 23A; 24D; 25A; 26B; 27A; 28B; 29B; 30B; 31B; 32B; 33C; 34D; 35A; 36A; 37C; 38C; 39D; 40D; 41C; 42D; 43A; 44C; 45D; 46B; 47A; 48A; 49D 50A;";}
+	else if(examType.equals("6")){answerKey="1B; 2A; 3C; 4C; 5D; 6C; 7B; 8B; 9D; 10D; 11B; 12B; 13D; 14A; 15A; 16B; 17A; 18B; 19B; 20C; 21C; 22D; 23D; 24D; 25D; 26C; 27C; 28D; 29D; 30C; 31C; 32B; 33C; 34C; 35C; 36A; 37C; 38B; 39D; 40C; 41C; 42D; 43D; 44C; 45A; 46A; 47A; 48B; 49B; 50D;";}
 	
 			
 		

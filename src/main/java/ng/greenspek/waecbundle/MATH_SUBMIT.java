@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 public class MATH_SUBMIT extends Activity
 {
     String scoreMessage = "";
-    String subjectCode = "";
+    String examType = "";
     int correctCount = 0;
 	/**
 	 * The walk checks indexes 0 to 50 inclusive. The percentage is correctCount * 2, so 50 correct
@@ -66,15 +66,15 @@ public class MATH_SUBMIT extends Activity
 	 */
 	public void loadSubjectPage()
 	{
-		if(subjectCode.equals("2"))
+		if(examType.equals("2"))
    	   {webView.loadUrl("file:///android_asset/MATHS_12.html");}
-	   else if(subjectCode.equals("3"))
+	   else if(examType.equals("3"))
    	   {webView.loadUrl("file:///android_asset/MATHS_13.html");}
-	   else if(subjectCode.equals("4"))
+	   else if(examType.equals("4"))
    	   {webView.loadUrl("file:///android_asset/MATHS_14.html");}
-	   else if(subjectCode.equals("5"))
+	   else if(examType.equals("5"))
    	   {webView.loadUrl("file:///android_asset/MATHS_15.html");}
-	   else if(subjectCode.equals("6"))
+	   else if(examType.equals("6"))
 	   {webView.loadUrl("file:///android_asset/MATHS_16.html");}
 	}
 	
@@ -120,7 +120,7 @@ public class MATH_SUBMIT extends Activity
 		correctList = "";
 		correctCount = 0;
 
-		// Reads subjectCode out of answerText, so it must follow loadAnswerLog.
+		// Reads examType out of answerText, so it must follow loadAnswerLog.
 		loadAnswerKey(); // Check what answer key to use
 			
 		 // If no entry contains "YS", the score is set to 0% without walking the questions.
@@ -188,33 +188,33 @@ public class MATH_SUBMIT extends Activity
 	}
 	
 	/**
-	 * subjectCode is the trimmed text between the first '#' and the first '%'. For example, "#3%"
+	 * examType is the trimmed text between the first '#' and the first '%'. For example, "#3%"
 	 * gives "3". Entries are newest first, so the most recent marked entry wins. If either mark is
-	 * missing, or '%' comes before '#', substring throws and subjectCode keeps its earlier value.
+	 * missing, or '%' comes before '#', substring throws and examType keeps its earlier value.
 	 */
 	public void loadAnswerKey()
 	{
 		try 
 		{
 			int BnumberStart = answerText.indexOf("#"); int BnumberEnd = answerText.indexOf("%");
-			subjectCode = answerText.substring((BnumberStart+1), BnumberEnd).trim();
-			Log.v("Already Loaded", "OK" + subjectCode);
+			examType = answerText.substring((BnumberStart+1), BnumberEnd).trim();
+			Log.v("Already Loaded", "OK" + examType);
 
 
 			// Only codes "2" to "6" have a key; any other code leaves answerKey as it was.
-			if(subjectCode.equals("2"))
+			if(examType.equals("2"))
 		    answerKey = "1D; 2C; 3D; 4C; 5D; 6B; 7B; 8D; 9A; 10A; 11C; 12D; 13C; 14A; 15B; 16D; 17A; 18C; 19B; 20C; 21A; 22A; 23C; 24A; 25B; 26D; 27D; 28B; 29A; 30C; 31C; 32C; 33B; 34C; 35A; 36B; 37B; 38C; 39B; 40B; 41C; 42B; 43A; 44A; 45D; 46A; 47A; 48A; 49D; 50D";
 			
-			else if(subjectCode.equals("3"))
+			else if(examType.equals("3"))
 		    answerKey = "1D; 2B; 3C; 4D; 5B; 6B; 7B; 8A; 9A; 10B; 11D; 12B; 13C; 14A; 15A; 16A; 17C; 18D; 19D; 20A; 21B; 22C; 23C; 24C; 25A; 26A; 27B; 28B; 29B; 30C; 31B; 32B; 33D; 34C; 35C; 36D; 37D; 38B; 39B; 40A; 41D; 42B; 43A; 44A; 45C; 46A; 47D; 48B; 49B; 50B";
 			
-			else if(subjectCode.equals("4"))
+			else if(examType.equals("4"))
 		    answerKey = "1D; 2B; 3D; 4D; 5D; 6C; 7B; 8D; 9A; 10A; 11D; 12C; 13A; 14C; 15D; 16A; 17B; 18D; 19A; 20D; 21B; 22B; 23A; 24A; 25B; 26D; 27C; 28A; 29B; 30A; 31C; 32C; 33B; 34C; 35C; 36C; 37A; 38A; 39C; 40D; 41A; 42D; 43D; 44D; 45A; 46C; 47C; 48A; 49A; 50A";
 			
-			else if(subjectCode.equals("5"))
+			else if(examType.equals("5"))
 		    answerKey = "1C; 2D; 3A; 4B; 5A; 6A; 7B; 8B; 9C; 10C; 11D; 12C; 13D; 14D; 15B; 16D; 17C; 18B; 19D; 20D; 21A; 22D; 23B; 24B; 25B; 26D; 27C; 28D; 29D; 30A; 31B; 32B; 33A; 34D; 35A; 36A; 37A; 38A; 39B; 40A; 41A; 42B; 43A; 44D; 45C; 46A; 47B; 48A; 49B; 50B";
 			
-			else if(subjectCode.equals("6"))
+			else if(examType.equals("6"))
 		    answerKey = "1C; 2A; 3D; 4C; 5D; 6C; 7A; 8B; 9C; 10C; 11B; 12C; 13A; 14A; 15A; 16D; 17D; 18B; 19C; 20C; 21C; 22C; 23A; 24B; 25C; 26A; 27B; 28A; 29B; 30B; 31B; 32A; 33D; 34D; 35B; 36A; 37D; 38D; 39C; 40A; 41C; 42C; 43C; 44A; 45B; 46B; 47C; 48B; 49B; 50A;";
 
 
@@ -232,7 +232,7 @@ public class MATH_SUBMIT extends Activity
 	   {	
 		    super.onCreate(savedInstanceState);
 		    // Must run before showScoreDialog, which reads scoreMessage, and before
-		    // loadSubjectPage, which reads subjectCode.
+		    // loadSubjectPage, which reads examType.
 		    scoreAnswers();
 			overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
