@@ -165,7 +165,7 @@ public class BIO_SUBMIT extends Activity {
 		if(recordText.indexOf("YS") > -1) {
 
 
-			gradeAnswers();
+			tallyAnswers();
 
 		}
 
@@ -186,11 +186,11 @@ public class BIO_SUBMIT extends Activity {
 
 
 	/**
-	 * Together with gradeNextAnswer this steps questionIndex from 0 to 50 inclusive, one call per
+	 * Together with tallyAnswersNext this steps questionIndex from 0 to 50 inclusive, one call per
 	 * index, about 51 frames deep. A match needs the dash and "YS" around the number, so "-1YS"
 	 * does not match inside "-11YS" or "-21YS".
 	 */
-	public void gradeAnswers () {                  /* LOOP START*/
+	public void tallyAnswers () {                  /* LOOP START*/
 
 
 		if (questionIndex <= totalQuestions) {
@@ -205,7 +205,7 @@ public class BIO_SUBMIT extends Activity {
 
 				questionIndex++;
 
-				gradeNextAnswer();
+				tallyAnswersNext();
 
 			}   
 
@@ -215,7 +215,7 @@ public class BIO_SUBMIT extends Activity {
 
 				questionIndex++;
 
-				gradeNextAnswer();
+				tallyAnswersNext();
 
 			}
 
@@ -241,10 +241,10 @@ public class BIO_SUBMIT extends Activity {
 
 
 	/**
-	 * Same step as gradeAnswers. The two call each other until questionIndex passes
+	 * Same step as tallyAnswers. The two call each other until questionIndex passes
 	 * totalQuestions.
 	 */
-	public void gradeNextAnswer () {                  /* LOOP START*/
+	public void tallyAnswersNext () {                  /* LOOP START*/
 
 
 		if (questionIndex <= totalQuestions) {
@@ -259,7 +259,7 @@ public class BIO_SUBMIT extends Activity {
 
 				questionIndex++;
 
-				gradeAnswers();
+				tallyAnswers();
 
 			}   
 
@@ -269,7 +269,7 @@ public class BIO_SUBMIT extends Activity {
 
 				questionIndex++;
 
-				gradeAnswers();
+				tallyAnswers();
 
 			}
 

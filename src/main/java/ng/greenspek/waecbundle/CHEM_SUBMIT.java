@@ -104,9 +104,9 @@ public class CHEM_SUBMIT extends Activity {
 		correctNumbers = "";
 		correctCount = 0;
 
-		// parseSubject runs before the "YS" check, so the answer key is shown even when the score
+		// loadAnswerKey runs before the "YS" check, so the answer key is shown even when the score
 		// is 0%.
-		parseSubject();
+		loadAnswerKey();
 
 		// With no "YS" marker anywhere, the tally is skipped entirely.
 		if (titleText.indexOf("YS") > -1) {
@@ -119,7 +119,7 @@ public class CHEM_SUBMIT extends Activity {
 
 	// SCAN TEXT TO COUNT CORRECT ANSWERS
 	public void tallyAnswers() {
-		// tallyAnswers and tallyNext call each other. Each checks one index and advances it by
+		// tallyAnswers and tallyAnswersNext call each other. Each checks one index and advances it by
 		// one, so the recursion ends once questionIndex passes maxQuestions, after at most 51
 		// calls. The marker is "-<n>YS": "-7YS" counts question 7 once, however often it appears.
 		if (questionIndex <= maxQuestions) {
@@ -129,11 +129,11 @@ public class CHEM_SUBMIT extends Activity {
 				correctNumbers = correctNumbers.concat(String
 						.valueOf(questionIndex) + ", ");
 				questionIndex++;
-				tallyNext();
+				tallyAnswersNext();
 
 			} else {
 				questionIndex++;
-				tallyNext();
+				tallyAnswersNext();
 			}
 
 		} else {
@@ -150,7 +150,7 @@ public class CHEM_SUBMIT extends Activity {
 	 * Starting from 0, tallyAnswers checks the even indexes and this method checks the odd ones.
 	 * Both must keep the same test, or the result would depend on an index's parity.
 	 */
-	public void tallyNext() {
+	public void tallyAnswersNext() {
 		if (questionIndex <= maxQuestions) {
 
 			if (titleText.indexOf("-" + String.valueOf(questionIndex) + "YS") > -1) {
@@ -174,7 +174,7 @@ public class CHEM_SUBMIT extends Activity {
 		}
 	}
 
-	public void parseSubject() {
+	public void loadAnswerKey() {
 		try {
 			// The exam type is the trimmed text between the first '#' and the first '%'; "#3 %"
 			// gives "3". If '%' is missing or comes before '#', substring throws. The catch
@@ -428,7 +428,7 @@ public class CHEM_SUBMIT extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// grade must run before the view is built, because resultText and answerKey are read
-		// below. Through parseSubject it also opens the note dialog.
+		// below. Through loadAnswerKey it also opens the note dialog.
 		grade();
 
 		overridePendingTransition(R.anim.slide_in, R.anim.slide_out);

@@ -116,7 +116,7 @@ public class CRK_SUBMIT extends Activity{
 		correctQuestions = "";
 		k = 0;
 		
-		parseAnswerKey();
+		loadAnswerKey();
 		// With no "YS" mark there is nothing to count, so the fixed zero message is used.
 		if (answerText.indexOf("YS")>-1) {
 			tallyAnswers();	
@@ -177,7 +177,7 @@ public class CRK_SUBMIT extends Activity{
 	 * is missing or comes before "#", substring throws, the catch leaves answerKey unchanged and
 	 * no tip dialog appears. Exam numbers other than 2 to 6 leave it empty.
 	 */
-	public void parseAnswerKey() {
+	public void loadAnswerKey() {
 		try {
 			// The exam number sits between '#' and '%'
 			int start = answerText.indexOf("#");

@@ -123,7 +123,7 @@ public class ECO_SUBMIT extends Activity{
 		i=0; s="";
 			correctQuestions=""; k=0;
 		
-		parseAnswerKey();
+		loadAnswerKey();
 		// No "YS" anywhere means no correct answers to count.
 		if (answerText.indexOf("YS")>-1) {
 			//Score Exist, tally
@@ -183,7 +183,7 @@ public class ECO_SUBMIT extends Activity{
 	 * missing "%", or one before "#", makes substring throw; the catch then leaves answerKey as it
 	 * was and skips the tip dialog. Numbers outside 2 to 6 leave it empty.
 	 */
-	public void parseAnswerKey() {
+	public void loadAnswerKey() {
 		try {
 			// The exam number sits between '#' and '%'
 			int start = answerText.indexOf("#");

@@ -125,7 +125,7 @@ public class ENG_SUBMIT extends Activity
 		loadAnswerKey();
 		
 		// If no record holds "YS", the tally is skipped and a fixed 0% message is used.
-		if(loadedText.indexOf("YS")> -1){tallyCorrectForward();}
+		if(loadedText.indexOf("YS")> -1){tallyAnswers();}
 		else{scoreText = "0%\nThat is Terrible!\n";}
 		
 	}
@@ -141,19 +141,19 @@ public class ENG_SUBMIT extends Activity
 	String correctNumbers="";
 	
 	/**
-	 * Forward and Backward are identical and call each other, about 102 frames deep. Question i
-	 * counts once if any text contains "-<i>YS". With 100 questions the count is also the
-	 * percentage: 73 correct gives "73/100 or 73%".
+	 * tallyAnswers and tallyAnswersNext are identical and call each other, about 102 frames deep.
+	 * Question i counts once if any text contains "-<i>YS". With 100 questions the count is also
+	 * the percentage: 73 correct gives "73/100 or 73%".
 	 */
-	public void tallyCorrectForward()
+	public void tallyAnswers()
 	{
 		
 		if (i<=maxQuestions){
 			if(loadedText.indexOf("-"+ i +"YS") >-1 ){correctCount++;
 			correctNumbers = correctNumbers.concat(i+", ");
 			i++;
-			tallyCorrectBackward();}
-			else{i++; tallyCorrectBackward();}
+			tallyAnswersNext();}
+			else{i++; tallyAnswersNext();}
 			
 			
 		}
@@ -162,15 +162,15 @@ public class ENG_SUBMIT extends Activity
 	}
 	
 	
-	public void tallyCorrectBackward()
+	public void tallyAnswersNext()
 	{
 		
 		if (i<=maxQuestions){
 			if(loadedText.indexOf("-"+ i +"YS") >-1 ){correctCount++;
 			correctNumbers = correctNumbers.concat(i+", ");
 			i++;
-			tallyCorrectForward();}
-			else{i++; tallyCorrectForward();}
+			tallyAnswers();}
+			else{i++; tallyAnswers();}
 			
 			
 		}

@@ -118,7 +118,7 @@ public class GOV_SUBMIT extends Activity
 			loadAnswerKey();
 			
 			// If no record holds "YS", the tally is skipped and a fixed 0% message is used.
-			if(loadedText.indexOf("YS")> -1){tallyCorrectForward();}
+			if(loadedText.indexOf("YS")> -1){tallyAnswers();}
 			else{scoreText = "0%\nThat is Terrible!\n";}
 			
 		}
@@ -133,19 +133,19 @@ public class GOV_SUBMIT extends Activity
 		String correctNumbers="";
 		
 		/**
-		 * Forward and Backward are identical and call each other, about 52 frames deep. Question i
-		 * counts once if any text contains "-<i>YS". The percentage is twice the count: 37 correct
-		 * gives "37/50 or 74%".
+		 * tallyAnswers and tallyAnswersNext are identical and call each other, about 52 frames deep.
+		 * Question i counts once if any text contains "-<i>YS". The percentage is twice the count:
+		 * 37 correct gives "37/50 or 74%".
 		 */
-		public void tallyCorrectForward()
+		public void tallyAnswers()
 		{
 			
 			if (i<=maxQuestions){
 				if(loadedText.indexOf("-"+ i +"YS") >-1 ){correctCount++;
 				correctNumbers = correctNumbers.concat(i+", ");
 				i++;
-				tallyCorrectBackward();}
-				else{i++; tallyCorrectBackward();}
+				tallyAnswersNext();}
+				else{i++; tallyAnswersNext();}
 				
 				
 			}
@@ -154,15 +154,15 @@ public class GOV_SUBMIT extends Activity
 		}
 		
 		
-		public void tallyCorrectBackward()
+		public void tallyAnswersNext()
 		{
 			
 			if (i<=maxQuestions){
 				if(loadedText.indexOf("-"+ i +"YS") >-1 ){correctCount++;
 				correctNumbers = correctNumbers.concat(i+", ");
 				i++;
-				tallyCorrectForward();}
-				else{i++; tallyCorrectForward();}
+				tallyAnswers();}
+				else{i++; tallyAnswers();}
 				
 				
 			}

@@ -126,7 +126,7 @@ public class MATH_SUBMIT extends Activity
 		 // If no entry contains "YS", the score is set to 0% without walking the questions.
 		 if(answerText.indexOf("YS") >-1) // Ensure it's not blank
 		 {
-			countCorrectYesFirst();         // Go for checking YES first				 
+			tallyAnswers();         // Go for checking YES first				 
 	     }
 		 else
 		 {
@@ -136,10 +136,10 @@ public class MATH_SUBMIT extends Activity
 	
 	/**
 	 * A question counts as correct when any entry contains "-<index>YS". For example, "-7YS" adds
-	 * 1 and appends "7, ". This method and countCorrectYesAfter alternate once per index, about 51
+	 * 1 and appends "7, ". This method and tallyAnswersNext alternate once per index, about 51
 	 * frames deep.
 	 */
-	public void countCorrectYesFirst()
+	public void tallyAnswers()
 	{
 		if(questionIndex <= totalQuestions)
 		{
@@ -148,12 +148,12 @@ public class MATH_SUBMIT extends Activity
 			 	
 				correctList = correctList.concat(questionIndex+", ");
 			 	questionIndex += 1;
-				countCorrectYesAfter();	
+				tallyAnswersNext();	
 		     }			
 			else  
 			 {
 			 	questionIndex += 1;
-				countCorrectYesAfter();	
+				tallyAnswersNext();	
 		     }			
 		 }
 		else
@@ -164,7 +164,7 @@ public class MATH_SUBMIT extends Activity
 	}
 	
 	// Checking in a recursive manner for YS first and the others
-	public void countCorrectYesAfter()
+	public void tallyAnswersNext()
 	{
 		if(questionIndex <= totalQuestions)
 		{
@@ -173,12 +173,12 @@ public class MATH_SUBMIT extends Activity
 			 
 			 	correctList = correctList.concat(questionIndex+", ");
 			 	questionIndex += 1;
-				countCorrectYesFirst();	
+				tallyAnswers();	
 		     }	
 			else  
 			 {
 			 	questionIndex += 1;
-				countCorrectYesFirst();	
+				tallyAnswers();	
 		     }			
 		 }
 		else

@@ -30,7 +30,7 @@ public class PHY_SUBMIT extends Activity {
 		}; 
 
 	/**
-	 * Newest rows come first, so the first "#...%" header that parseHeader finds belongs to the
+	 * Newest rows come first, so the first "#...%" header that loadAnswerKey finds belongs to the
 	 * most recent row.
 	 */
 	private static String sortOrder = "time DESC"; 
@@ -131,28 +131,28 @@ public class PHY_SUBMIT extends Activity {
 	
 	//Scores are calculated and results determined here
 	public void scoreAnswers() {
-		// Titles must be loaded before parseHeader and the "YS" check. The counters are reset so a
+		// Titles must be loaded before loadAnswerKey and the "YS" check. The counters are reset so a
 		// second run does not add to the first.
 		loadEvents();
 		questionIndex = 0;
 		marked = "";
 		correctList = "";
 		score = 0;
-		parseHeader();
+		loadAnswerKey();
 		
 		// If no "YS" marker appears anywhere, the tally is skipped and the fixed 0% text is used.
 		if(titleText.indexOf("YS") > -1) {
-		tallyCorrect();	
+		tallyAnswers();	
 		} else  {resultText = "0%\nThat is Terrible!\n";}
 		
 	}
 	
 	/**
-	 * tallyCorrect and tallyCorrectNext call each other, checking one index per call from 0 to 50
+	 * tallyAnswers and tallyAnswersNext call each other, checking one index per call from 0 to 50
 	 * inclusive, so the recursion is about 51 calls deep. Each index counts at most once, however
 	 * many rows carry its marker.
 	 */
-	public void tallyCorrect() {
+	public void tallyAnswers() {
 		//SUBFUNCTION OF SCOREANSWERS 
 		
 		if(questionIndex <= questionCount) {
@@ -165,10 +165,10 @@ public class PHY_SUBMIT extends Activity {
 				correctList = correctList.concat("" + questionIndex + ", ");
 				
 				questionIndex++;
-				tallyCorrectNext();
+				tallyAnswersNext();
 				
 			} else {questionIndex++;
-			tallyCorrectNext();}		
+			tallyAnswersNext();}		
 		} else {resultText = "" + score + "/" + questionCount + " or " + (score*2) + "%" +
 			"\n\nYou got the following Questions right:\n" + correctList;}
 	}
@@ -176,9 +176,9 @@ public class PHY_SUBMIT extends Activity {
 	
 	
 	/**
-	 * Mirror of tallyCorrect; the pair alternate until the index passes questionCount.
+	 * Mirror of tallyAnswers; the pair alternate until the index passes questionCount.
 	 */
-	public void tallyCorrectNext() {
+	public void tallyAnswersNext() {
 		//SUBFUNCTION OF SCOREANSWERS 
 		
 		if(questionIndex <= questionCount) {
@@ -188,10 +188,10 @@ public class PHY_SUBMIT extends Activity {
 				correctList = correctList.concat("" + questionIndex + ", ");
 
 				questionIndex++;
-				tallyCorrect();
+				tallyAnswers();
 				
 			} else {questionIndex++;
-			tallyCorrect();}
+			tallyAnswers();}
 		} else {resultText = "" + score + "/" + questionCount + " or " + (score*2) + "%" +
 			"\n\nYou got the following Questions right:\n" + correctList;}
 		
@@ -199,7 +199,7 @@ public class PHY_SUBMIT extends Activity {
 	}
 	
 	//This section is used to parse the exam type
-	public void parseHeader() {
+	public void loadAnswerKey() {
 		// The exam type is the text between the first "#" and the first "%", trimmed, so "#3 %"
 		// gives "3". If either sign is missing, or "%" comes first, substring throws and the catch
 		// below swallows it. The dialog is then not shown, and examType and answerKey keep their
