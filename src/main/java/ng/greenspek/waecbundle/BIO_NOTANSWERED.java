@@ -64,28 +64,28 @@ public class BIO_NOTANSWERED extends Activity {
 		pendingList = "";
 		
 		if(answers.indexOf("0-") > -1)
-			collectForward();
+			scanPreferNo();
 		else
 			message = "Great, you have answered all questions. Go back and select SUBMIT EXAM to get your score.\n";
 	}
 	
-	public  void collectForward(){		
+	public  void scanPreferNo(){		
 		if(questionIndex<=questionCount){
 			if(answers.indexOf("0-"+questionIndex+"NO") > -1){ 						
 				int diff = (int)(questionIndex-1);
 				unansweredList = unansweredList.concat(diff+", ");				
 				questionIndex++;
-				collectBackward();
+				scanPreferYes();
 			} 
 			else if (answers.indexOf("0-"+questionIndex+"YS") > -1){					 
 				int diff = (int)(questionIndex-1);
 				unansweredList = unansweredList.concat(diff+", ");				
 				questionIndex++;
-				collectBackward();
+				scanPreferYes();
 			} 
 			else { 
 				questionIndex++;
-				collectBackward();
+				scanPreferYes();
 			} 
 		}
 		else //if we have scanned through the entire list, then stop and show the results
@@ -94,23 +94,23 @@ public class BIO_NOTANSWERED extends Activity {
 		}		
 	}
 	
-	public  void collectBackward(){		
+	public  void scanPreferYes(){		
 		if(questionIndex<=questionCount){
 			if(answers.indexOf("0-"+questionIndex+"YS") > -1){
 				int diff = (int)(questionIndex-1);
 				unansweredList = unansweredList.concat(diff+", ");				
 				questionIndex++;
-				collectForward();
+				scanPreferNo();
 			}
 			else if (answers.indexOf("0-"+questionIndex+"NO") > -1){
 				int diff = (int)(questionIndex-1);
 				unansweredList = unansweredList.concat(diff+", ");				
 				questionIndex++;
-				collectBackward();
+				scanPreferYes();
 			} 
 			else { 
 				questionIndex++;
-				collectForward();
+				scanPreferNo();
 			}
 		}
 		else{ //if we have scanned through the entire list, stop and show the results

@@ -131,7 +131,7 @@ public class CHEM_NOTANSWERED extends Activity {
 		if(recordText.indexOf("0-") > -1) {
 
 
-			collectUnanswered();
+			scanPreferNo();
 
 		}
 
@@ -151,11 +151,11 @@ public class CHEM_NOTANSWERED extends Activity {
 
 
 	/**
-	 * With collectNextUnanswered this steps questionIndex up to totalQuestions, one call per
+	 * With scanPreferYes this steps questionIndex up to totalQuestions, one call per
 	 * index, about 52 frames deep. An index is listed if "0-<i>NO" or "0-<i>YS" appears, and only
 	 * once because of the else-if.
 	 */
-	public void collectUnanswered () {                  /* LOOP START*/
+	public void scanPreferNo () {                  /* LOOP START*/
 
 
 		if (questionIndex <= totalQuestions) {
@@ -169,7 +169,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectNextUnanswered();
+				scanPreferYes();
 
 			} 
 			else if(recordText.indexOf("0-" + questionIndex + "YS" ) > -1) 
@@ -180,7 +180,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectNextUnanswered();
+				scanPreferYes();
 
 			}
 
@@ -190,7 +190,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectNextUnanswered();
+				scanPreferYes();
 
 			}
 
@@ -215,10 +215,10 @@ public class CHEM_NOTANSWERED extends Activity {
 
 
 	/**
-	 * Same test as collectUnanswered but with YS checked first. Every branch raises questionIndex
+	 * Same test as scanPreferNo but with YS checked first. Every branch raises questionIndex
 	 * by one, so the recursion always ends.
 	 */
-	public void collectNextUnanswered () {                  /* LOOP START*/
+	public void scanPreferYes () {                  /* LOOP START*/
 
 
 		if (questionIndex <= totalQuestions) {
@@ -231,7 +231,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectUnanswered();
+				scanPreferNo();
 
 			} 
 
@@ -243,7 +243,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectNextUnanswered();
+				scanPreferYes();
 
 			} 
 
@@ -253,7 +253,7 @@ public class CHEM_NOTANSWERED extends Activity {
 
 				questionIndex++;
 
-				collectUnanswered();
+				scanPreferNo();
 
 			}
 

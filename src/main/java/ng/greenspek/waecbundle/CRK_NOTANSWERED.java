@@ -78,7 +78,7 @@ public class CRK_NOTANSWERED extends Activity {
 		// The scan runs only if "0-" occurs anywhere in titleText; otherwise the all-answered
 		// message is shown. If "0-" is present but no index matches, unansweredText ends up "".
 		if (titleText.indexOf("0-") > -1) {
-			scanForward();
+			scanPreferNo();
 		} else {
 			unansweredText = "Great, you have answered all questions. Go back and select SUBMIT EXAM to get your score.\n";
 
@@ -86,8 +86,8 @@ public class CRK_NOTANSWERED extends Activity {
 	}
 
 	// collects the numbers (index - 1) of entries marked "0-<index>NO" or "0-<index>YS"
-	public void scanForward() {
-		// scanForward and scanBackward call each other, and scanBackward also calls itself on a NO
+	public void scanPreferNo() {
+		// scanPreferNo and scanPreferYes call each other, and scanPreferYes also calls itself on a NO
 		// match. Every call advances questionIndex by one, so the recursion stops after at most 52
 		// calls. An index carrying both markers is listed only once.
 		if (questionIndex <= maxQuestions) {
@@ -98,16 +98,16 @@ public class CRK_NOTANSWERED extends Activity {
 				unansweredList = unansweredList.concat(String
 						.valueOf((questionIndex - 1)) + ", ");
 				questionIndex++;
-				scanBackward();
+				scanPreferYes();
 
 			} else if (titleText.indexOf("0-" + String.valueOf(questionIndex) + "YS") > -1) {
 				unansweredList = unansweredList.concat(String
 						.valueOf((questionIndex - 1)) + ", ");
 				questionIndex++;
-				scanBackward();
+				scanPreferYes();
 			} else {
 				questionIndex++;
-				scanBackward();
+				scanPreferYes();
 			}
 
 		} else {
@@ -115,23 +115,23 @@ public class CRK_NOTANSWERED extends Activity {
 		}
 	}
 
-	public void scanBackward() {
+	public void scanPreferYes() {
 		if (questionIndex <= maxQuestions) {
 
 			if (titleText.indexOf("0-" + String.valueOf(questionIndex) + "YS") > -1) {
 				unansweredList = unansweredList.concat(String
 						.valueOf(questionIndex - 1) + ", ");
 				questionIndex++;
-				scanForward();
+				scanPreferNo();
 
 			} else if (titleText.indexOf("0-" + String.valueOf(questionIndex) + "NO") > -1) {
 				unansweredList = unansweredList.concat(String
 						.valueOf(questionIndex - 1) + ", ");
 				questionIndex++;
-				scanBackward();
+				scanPreferYes();
 			} else {
 				questionIndex++;
-				scanForward();
+				scanPreferNo();
 			}
 
 		} else {

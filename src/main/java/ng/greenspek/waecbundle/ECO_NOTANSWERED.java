@@ -94,7 +94,7 @@ public class ECO_NOTANSWERED extends Activity{
 		// list's place.
 		if (text.indexOf("0-")>-1) {
 			//Unanswered questions Exist
-			collectUnanswered();
+			scanPreferNo();
 		}
 		else{
 			result = "Great, you have answered all questions. Go back and select SUBMIT EXAM to get your score.\n";
@@ -102,25 +102,25 @@ public class ECO_NOTANSWERED extends Activity{
 	}
 	
 	/**
-	 * Handles one number per call, then passes to collectUnansweredNext, which may also call
+	 * Handles one number per call, then passes to scanPreferYes, which may also call
 	 * itself; the stack stays near 53 frames. Both marks add the same entry, e.g. "0-13NO" lists
 	 * 12. If "0-" exists but no number matches, result stays empty and only the heading shows.
 	 */
-	public void collectUnanswered() {
+	public void scanPreferNo() {
 		if (i <= totalQuestions) {
 				if (text.indexOf("0-" + i + "NO")>-1) {
 					int m; m = i -1;
 					unansweredList = unansweredList.concat(m + ", ");
 	    			i++;
-	    			collectUnansweredNext();
+	    			scanPreferYes();
 	    		}else if (text.indexOf("0-" + i + "YS")>-1) {
 	    			int m; m = i -1;
 					unansweredList = unansweredList.concat(m + ", ");
 	    			i++;
-	    			collectUnansweredNext();
+	    			scanPreferYes();
 	    		}else{
 	    			i++;
-	    			collectUnansweredNext();
+	    			scanPreferYes();
 	    		}
 		}else {
 			// Entries keep a trailing ", ".
@@ -128,22 +128,22 @@ public class ECO_NOTANSWERED extends Activity{
 		}
 	}
 	
-	public void collectUnansweredNext() {
+	public void scanPreferYes() {
 		if (i <= totalQuestions) {
 			if (text.indexOf("0-" + i + "YS")>-1) {
 				int m; m = i -1;
 				unansweredList = unansweredList.concat(m + ", ");
     			i++;
-    			collectUnanswered();
+    			scanPreferNo();
     		}
 		else if (text.indexOf("0-" + i + "NO")>-1) {
 			int m; m = i -1;
 			unansweredList = unansweredList.concat(m + ", ");
 			i++;
-			collectUnansweredNext();
+			scanPreferYes();
         }else {
         	i++;
-        collectUnanswered();
+        scanPreferNo();
         }
 		}else {
 			result = unansweredList;

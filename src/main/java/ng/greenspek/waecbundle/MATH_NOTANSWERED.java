@@ -87,7 +87,7 @@ public class MATH_NOTANSWERED extends Activity
 		 // The walk runs only when at least one log entry contains "0-".
 		 if(answerText.indexOf("0-") >-1) // Ensure it's not blank
 		 {
-			walkAnswersNoFirst();         // Go for checking NO first			 
+			scanPreferNo();         // Go for checking NO first			 
 	     }
 		 else
 		 {
@@ -97,7 +97,7 @@ public class MATH_NOTANSWERED extends Activity
 	
 	
 	// Checking in a recursive manner for NO first and the others
-	public void walkAnswersNoFirst()
+	public void scanPreferNo()
 	{
 		// An index is listed when the log holds "0-<index>NO" or "0-<index>YS", and it is shown as
 		// index - 1. For example, "0-5YS" adds "4, ". The two walkers call each other once per
@@ -110,7 +110,7 @@ public class MATH_NOTANSWERED extends Activity
 				x = (questionIndex - 1);
 				wrongList = wrongList.concat(x+", ");
 			 	questionIndex += 1;
-				walkAnswersYesFirst();	
+				scanPreferYes();	
 		     }		
 			else if(answerText.indexOf("0-" +questionIndex+"YS") >-1)  
 			 {
@@ -118,12 +118,12 @@ public class MATH_NOTANSWERED extends Activity
 			 	x = (questionIndex - 1);
 				wrongList = wrongList.concat(x+", ");
 			 	questionIndex += 1;
-				walkAnswersYesFirst();	
+				scanPreferYes();	
 		     }			
 			else  
 			 {
 			 	questionIndex += 1;
-				walkAnswersYesFirst();	
+				scanPreferYes();	
 		     }			
 		 }
 		else
@@ -135,9 +135,9 @@ public class MATH_NOTANSWERED extends Activity
 	
 	
 	// Checking in a recursive manner for YS first and the others
-	public void walkAnswersYesFirst()
+	public void scanPreferYes()
 	{
-		// Same check as walkAnswersNoFirst with YS tested first. Every branch still advances
+		// Same check as scanPreferNo with YS tested first. Every branch still advances
 		// questionIndex, so the recursion always ends.
 		if(questionIndex <= totalQuestions)
 		{
@@ -147,7 +147,7 @@ public class MATH_NOTANSWERED extends Activity
 				x = (questionIndex - 1);
 				wrongList = wrongList.concat(x+", ");
 			 	questionIndex += 1;
-				walkAnswersNoFirst();	
+				scanPreferNo();	
 		     }		
 			else if(answerText.indexOf("0-" +questionIndex+"NO") >-1)  
 			 {
@@ -155,12 +155,12 @@ public class MATH_NOTANSWERED extends Activity
 			 	x = (questionIndex - 1);
 				wrongList = wrongList.concat(x+", ");
 			 	questionIndex += 1;
-				walkAnswersYesFirst();	
+				scanPreferYes();	
 		     }			
 			else  
 			 {
 			 	questionIndex += 1;
-				walkAnswersNoFirst();	
+				scanPreferNo();	
 		     }			
 		 }
 		else

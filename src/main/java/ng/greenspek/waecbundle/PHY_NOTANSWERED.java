@@ -68,7 +68,7 @@ public class PHY_NOTANSWERED extends Activity
 		qst = 0; showAll2=""; strv="";
 	    if (answerText.indexOf("0-")>-1)
 	    {
-	    	test3();
+	    	scanPreferNo();
 	    }
 	    else
 	    {
@@ -79,9 +79,9 @@ public class PHY_NOTANSWERED extends Activity
 
 		String showAll2 = "";
 		
-	    // test3 and test4 call each other, walking question numbers up to max
+	    // scanPreferNo and scanPreferYes call each other, walking question numbers up to max
 	    // and collecting those whose record is marked with NO or YS
-	    public void test3()
+	    public void scanPreferNo()
 	    {
 	        if(qst<=max)
 	        {
@@ -90,18 +90,18 @@ public class PHY_NOTANSWERED extends Activity
 	        	if	(answerText.indexOf(ind0)>-1)
 	        	{
 	           	 showAll2 = showAll2.concat(""+(qst-1)+", ") ;
-	        	 qst = qst + 1;	test4();
+	        	 qst = qst + 1;	scanPreferYes();
 	        	}
 	        	else
 	        	{
 	        		if	(answerText.indexOf(ind1)>-1)
 	        		{
 	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
-	        			qst = qst + 1;	test4();
+	        			qst = qst + 1;	scanPreferYes();
 	        		}
 	        		else
 	        		{
-	        			qst = qst + 1;	test4();
+	        			qst = qst + 1;	scanPreferYes();
 	        		}
 	        	}
 	        }
@@ -110,7 +110,7 @@ public class PHY_NOTANSWERED extends Activity
 	        	statusNote = showAll2;
 			}
 	    }
-	    public void test4()
+	    public void scanPreferYes()
 	    {
 	        if(qst<=max)
 	        {
@@ -118,18 +118,18 @@ public class PHY_NOTANSWERED extends Activity
 	        	String ind0 = "0-"+qst+"NO";
 	        	if	(answerText.indexOf(ind1)>-1)
 	        	{	showAll2 = showAll2.concat(""+(qst-1)+", ") ;
-	   		    qst = qst + 1;	test3();
+	   		    qst = qst + 1;	scanPreferNo();
 	        	}
 	        	else
 	        	{
 	        		if	(answerText.indexOf(ind0)>-1)
 	        		{
 	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
-	        			qst = qst + 1;	test4();
+	        			qst = qst + 1;	scanPreferYes();
 	        		}
 	        		else
 	        		{
-	        			qst = qst + 1;	test3();
+	        			qst = qst + 1;	scanPreferNo();
 	        		}
 	        	}
 	        }
