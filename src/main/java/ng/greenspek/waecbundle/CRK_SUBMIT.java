@@ -40,9 +40,9 @@ public class CRK_SUBMIT extends Activity{
 	String feedback = "";  	
 	String scoreText = "";
 	int i = 0;
-	int k = 0;
+	int correctCount = 0;
 	/**
-	 * Each question is worth 2 percent, hence k * 2 in the score; 50 questions make 100%.
+	 * Each question is worth 2 percent, hence correctCount * 2 in the score; 50 questions make 100%.
 	 */
 	final int totalQuestions = 50;
 	String s = "";
@@ -114,7 +114,7 @@ public class CRK_SUBMIT extends Activity{
 		i = 0;
 		s = "";
 		correctQuestions = "";
-		k = 0;
+		correctCount = 0;
 		
 		loadAnswerKey();
 		// With no "YS" mark there is nothing to count, so the fixed zero message is used.
@@ -135,7 +135,7 @@ public class CRK_SUBMIT extends Activity{
 		if (i <= totalQuestions) {
 		
 			if (answerText.indexOf("-" + i + "YS")>-1) {
-				k = k + 1;//Add 1
+				correctCount = correctCount + 1;//Add 1
 				correctQuestions = correctQuestions.concat(i + ", ");
 				i++;
 				tallyAnswersNext();
@@ -146,7 +146,7 @@ public class CRK_SUBMIT extends Activity{
 			}
 		}else{
 			//Final computaions
-			scoreText =  k + "/" + totalQuestions + " or " + k * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
+			scoreText =  correctCount + "/" + totalQuestions + " or " + correctCount * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
 		}
 	}
 	
@@ -157,7 +157,7 @@ public class CRK_SUBMIT extends Activity{
 		if (i <= totalQuestions) {
 		
 			if (answerText.indexOf("-" + i + "YS")>-1) {
-				k = k + 1;//Add 1
+				correctCount = correctCount + 1;//Add 1
 				correctQuestions = correctQuestions.concat(i + ", ");
 				i++;
 				tallyAnswers();
@@ -168,7 +168,7 @@ public class CRK_SUBMIT extends Activity{
 			}
 		}else{
 			//Final computaions
-			scoreText =  k + "/" + totalQuestions + " or " + k * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
+			scoreText =  correctCount + "/" + totalQuestions + " or " + correctCount * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
 		}
 	}
 	

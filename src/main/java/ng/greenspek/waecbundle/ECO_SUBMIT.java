@@ -40,9 +40,9 @@ public class ECO_SUBMIT extends Activity{
 	String feedback = "";  	
 	String scoreText = "";
 	int i = 0;
-	int k = 0;
+	int correctCount = 0;
 	/**
-	 * Every question is worth 2 percent, which is why the score prints k * 2.
+	 * Every question is worth 2 percent, which is why the score prints correctCount * 2.
 	 */
 	final int totalQuestions = 50;
 	String s = "";
@@ -121,7 +121,7 @@ public class ECO_SUBMIT extends Activity{
 	
 		// These are fields, so each grading run starts them from zero.
 		i=0; s="";
-			correctQuestions=""; k=0;
+			correctQuestions=""; correctCount=0;
 		
 		loadAnswerKey();
 		// No "YS" anywhere means no correct answers to count.
@@ -141,7 +141,7 @@ public class ECO_SUBMIT extends Activity{
 	public void tallyAnswers() {
 		if (i <= totalQuestions) {
 			if (answerText.indexOf("-" + i + "YS")>-1) {
-				k = k + 1;//Add 1
+				correctCount = correctCount + 1;//Add 1
 				correctQuestions = correctQuestions.concat(i + ", ");
 				i++;
 				tallyAnswersNext();
@@ -152,7 +152,7 @@ public class ECO_SUBMIT extends Activity{
 			}
 		}else{
 			//Final computaions
-			scoreText =  k + "/" + totalQuestions + " or " + k * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
+			scoreText =  correctCount + "/" + totalQuestions + " or " + correctCount * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class ECO_SUBMIT extends Activity{
 		if (i <= totalQuestions) {
 		
 			if (answerText.indexOf("-" + i + "YS")>-1) {
-				k = k + 1;//Add 1
+				correctCount = correctCount + 1;//Add 1
 				correctQuestions = correctQuestions.concat(i + ", ");
 				i++;
 				tallyAnswers();
@@ -174,7 +174,7 @@ public class ECO_SUBMIT extends Activity{
 			}
 		}else{
 			//Final computaions
-			scoreText =  k + "/" + totalQuestions + " or " + k * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
+			scoreText =  correctCount + "/" + totalQuestions + " or " + correctCount * 2 + "%\n\nYou got the following Questions right:\n" + correctQuestions;
 		}
 	}
 	

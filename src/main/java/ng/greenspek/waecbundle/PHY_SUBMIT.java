@@ -42,9 +42,10 @@ public class PHY_SUBMIT extends Activity {
     StringBuilder textBuilder;
     
     //for scoring program
-    int score = 0;
+    int correctCount = 0;
     /**
-     * There are 50 questions, so each one is worth 2%, which is why the result uses score*2.
+     * There are 50 questions, so each one is worth 2%, which is why the result uses
+     * correctCount*2.
      */
     final int questionCount = 50;
     int questionIndex = 0;
@@ -137,7 +138,7 @@ public class PHY_SUBMIT extends Activity {
 		questionIndex = 0;
 		marked = "";
 		correctList = "";
-		score = 0;
+		correctCount = 0;
 		loadAnswerKey();
 		
 		// If no "YS" marker appears anywhere, the tally is skipped and the fixed 0% text is used.
@@ -158,10 +159,10 @@ public class PHY_SUBMIT extends Activity {
 		if(questionIndex <= questionCount) {
 			
 			// The marker is "-<n>YS", and the leading dash keeps "-1YS" from matching inside
-			// "-11YS". Example: with "-3YS" and "-12YS" present, score is 2 and correctList is "3,
-			// 12, ". Index 0 is checked too.
+			// "-11YS". Example: with "-3YS" and "-12YS" present, correctCount is 2 and correctList
+			// is "3, 12, ". Index 0 is checked too.
 			if(titleText.indexOf("-" + questionIndex + "YS") > -1) {
-				score++;
+				correctCount++;
 				correctList = correctList.concat("" + questionIndex + ", ");
 				
 				questionIndex++;
@@ -169,7 +170,7 @@ public class PHY_SUBMIT extends Activity {
 				
 			} else {questionIndex++;
 			tallyAnswersNext();}		
-		} else {resultText = "" + score + "/" + questionCount + " or " + (score*2) + "%" +
+		} else {resultText = "" + correctCount + "/" + questionCount + " or " + (correctCount*2) + "%" +
 			"\n\nYou got the following Questions right:\n" + correctList;}
 	}
 	
@@ -184,7 +185,7 @@ public class PHY_SUBMIT extends Activity {
 		if(questionIndex <= questionCount) {
 			
 			if(titleText.indexOf("-" +  questionIndex + "YS") > -1) {
-				score++;
+				correctCount++;
 				correctList = correctList.concat("" + questionIndex + ", ");
 
 				questionIndex++;
@@ -192,7 +193,7 @@ public class PHY_SUBMIT extends Activity {
 				
 			} else {questionIndex++;
 			tallyAnswers();}
-		} else {resultText = "" + score + "/" + questionCount + " or " + (score*2) + "%" +
+		} else {resultText = "" + correctCount + "/" + questionCount + " or " + (correctCount*2) + "%" +
 			"\n\nYou got the following Questions right:\n" + correctList;}
 		
 		
