@@ -24,7 +24,7 @@ public class BIO_NOTANSWERED extends Activity {
 	final int questionCount = 51;
 	int questionIndex = 0;
 	String unansweredList = "";
-	String pendingList = "";
+	String scratch = "";
 	StringBuilder holder;
 	
 	private void readAnswers(Cursor cursor) {
@@ -61,7 +61,7 @@ public class BIO_NOTANSWERED extends Activity {
 		loadAnswers();
 		questionIndex = 0;
 		unansweredList = "";
-		pendingList = "";
+		scratch = "";
 		
 		if(answers.indexOf("0-") > -1)
 			scanPreferNo();

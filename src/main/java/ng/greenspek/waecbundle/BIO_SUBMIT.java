@@ -53,7 +53,7 @@ public class BIO_SUBMIT extends Activity {
 	 */
 	final int totalQuestions = 50;
 	int questionIndex = 0;
-	String unusedText = "";
+	String scratch = "";
 	String correctList = "";
 	String answerKey = "";
 
@@ -151,7 +151,7 @@ public class BIO_SUBMIT extends Activity {
 		
 		loadRecords();
 		questionIndex = 0;
-		unusedText = "";
+		scratch = "";
 		correctList = "";
 		correctCount = 0;
 

@@ -48,7 +48,7 @@ public class CHEM_NOTANSWERED extends Activity {
 	final int totalQuestions = 51;
 	int questionIndex = 0;
 	String unansweredList = "";
-	String unusedIndex = "";
+	String scratch = "";
 
 	
 
@@ -123,7 +123,7 @@ public class CHEM_NOTANSWERED extends Activity {
 		loadRecords();
 		questionIndex = 0;
 		unansweredList = "";
-		unusedIndex = "";
+		scratch = "";
 
 		/*CHECK RECORD FOR INFO */
 

@@ -39,7 +39,7 @@ public class CHEM_SUBMIT extends Activity {
 	 */
 	final int maxQuestions = 50;
 	int questionIndex = 0;
-	String unusedText = "";
+	String scratch = "";
 	String correctNumbers = "";
 	String answerKey = "";
 
@@ -100,7 +100,7 @@ public class CHEM_SUBMIT extends Activity {
 		// Counters are reset on every call, so grading twice does not double the score.
 		loadData();
 		questionIndex = 0;
-		unusedText = "";
+		scratch = "";
 		correctNumbers = "";
 		correctCount = 0;
 

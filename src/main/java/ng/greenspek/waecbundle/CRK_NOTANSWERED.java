@@ -32,7 +32,7 @@ public class CRK_NOTANSWERED extends Activity {
 	final int maxQuestions = 51;
 	int questionIndex = 0;
 	String unansweredList = "";
-	String unusedText = "";
+	String scratch = "";
 
 	// Builder the titles display
 	private void readTitles(Cursor cursor) {
@@ -73,7 +73,7 @@ public class CRK_NOTANSWERED extends Activity {
 		loadData();
 		questionIndex = 0;
 		unansweredList = "";
-		unusedText = "";
+		scratch = "";
 
 		// The scan runs only if "0-" occurs anywhere in titleText; otherwise the all-answered
 		// message is shown. If "0-" is present but no index matches, unansweredText ends up "".

@@ -45,7 +45,7 @@ public class CRK_SUBMIT extends Activity{
 	 * Each question is worth 2 percent, hence correctCount * 2 in the score; 50 questions make 100%.
 	 */
 	final int totalQuestions = 50;
-	String s = "";
+	String scratch = "";
 	String correctQuestions = "";
 	String answerKey = "";
 	
@@ -112,7 +112,7 @@ public class CRK_SUBMIT extends Activity{
 		loadData();
 	
 		i = 0;
-		s = "";
+		scratch = "";
 		correctQuestions = "";
 		correctCount = 0;
 		

@@ -81,14 +81,14 @@ public class ECO_NOTANSWERED extends Activity{
 	 * 50.
 	 */
 	final int totalQuestions = 51;
-	String pendingNote = "";
+	String scratch = "";
 	String unansweredList = "";
 	
 	public void checkUnanswered() {
 		loadData();
 		i = 0;
 		unansweredList = "";
-		pendingNote = "";
+		scratch = "";
 		
 		// No "0-" mark anywhere means nothing is pending, so the all-answered message takes the
 		// list's place.

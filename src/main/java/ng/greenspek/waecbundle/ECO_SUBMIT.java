@@ -45,7 +45,7 @@ public class ECO_SUBMIT extends Activity{
 	 * Every question is worth 2 percent, which is why the score prints correctCount * 2.
 	 */
 	final int totalQuestions = 50;
-	String s = "";
+	String scratch = "";
 	String correctQuestions = "";
 	String answerKey = "";
 	
@@ -120,7 +120,7 @@ public class ECO_SUBMIT extends Activity{
 		loadData();
 	
 		// These are fields, so each grading run starts them from zero.
-		i=0; s="";
+		i=0; scratch="";
 			correctQuestions=""; correctCount=0;
 		
 		loadAnswerKey();

@@ -30,7 +30,7 @@ public class MATH_NOTANSWERED extends Activity
 	String answerText;
 	String notes = "";
 	String wrongList = "";
-	String skipped = "";
+	String scratch = "";
 	SQLiteDatabase db;
 	private EventDbHelper dbHelper = new EventDbHelper(this);
 	private static String[] projection = {"_id", "time", "title"};
@@ -82,7 +82,7 @@ public class MATH_NOTANSWERED extends Activity
 		loadAnswers();
 		questionIndex = 0;
 		wrongList = "";
-		skipped = "";
+		scratch = "";
 			  
 		 // The walk runs only when at least one log entry contains "0-".
 		 if(answerText.indexOf("0-") >-1) // Ensure it's not blank

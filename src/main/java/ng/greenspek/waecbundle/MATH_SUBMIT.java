@@ -29,7 +29,7 @@ public class MATH_SUBMIT extends Activity
 	StringBuilder answerLog;
 	String answerText;
 	String notes = "";
-	String pending = "";
+	String scratch = "";
 	String answerKey = "";
 	String correctList = "";
 	SQLiteDatabase db;
@@ -116,7 +116,7 @@ public class MATH_SUBMIT extends Activity
 	{
 		loadAnswerLog();
 		questionIndex = 0;
-		pending = "";
+		scratch = "";
 		correctList = "";
 		correctCount = 0;
 

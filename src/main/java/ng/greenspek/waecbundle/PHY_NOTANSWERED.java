@@ -61,11 +61,11 @@ public class PHY_NOTANSWERED extends Activity
 	    {dbHelper = new EventDbHelper(this);}     	
 	    final int max = 51;
 	    int qst;
-	    String strv = "";
+	    String scratch = "";
 		public void findUnanswered()
 		{
         readAnswer();
-		qst = 0; showAll2=""; strv="";
+		qst = 0; showAll2=""; scratch="";
 	    if (answerText.indexOf("0-")>-1)
 	    {
 	    	scanPreferNo();

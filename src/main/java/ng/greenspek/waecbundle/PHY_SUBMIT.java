@@ -49,7 +49,7 @@ public class PHY_SUBMIT extends Activity {
      */
     final int questionCount = 50;
     int questionIndex = 0;
-    String marked = "";
+    String scratch = "";
     String correctList = "";
     String answerKey = "";
 	
@@ -136,7 +136,7 @@ public class PHY_SUBMIT extends Activity {
 		// second run does not add to the first.
 		loadEvents();
 		questionIndex = 0;
-		marked = "";
+		scratch = "";
 		correctList = "";
 		correctCount = 0;
 		loadAnswerKey();
