@@ -25,18 +25,18 @@ public class BIO_NOTANSWERED extends Activity {
 	int questionIndex = 0;
 	String unansweredList = "";
 	String scratch = "";
-	StringBuilder holder;
+	StringBuilder builder;
 	
 	private void readAnswers(Cursor cursor) {
-		holder = new StringBuilder("");
+		builder = new StringBuilder("");
 		while( cursor.moveToNext() ) {
 			String answer = cursor.getString(2);
 			//Store each answer
-			holder.append(answer).append("\n");
+			builder.append(answer).append("\n");
 		}
 		
-		answers = holder.toString();
-		Log.v("BUILDER: ", holder.toString());
+		answers = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 		
 	}	
 	

@@ -26,7 +26,7 @@ public class CHEM_SUBMIT extends Activity {
 	private EventDbHelper dbHelper = new EventDbHelper(this);
 	SQLiteDatabase database;
 
-	StringBuilder titleBuilder;
+	StringBuilder builder;
 	String titleText;
 
 	String examType = "";
@@ -48,18 +48,18 @@ public class CHEM_SUBMIT extends Activity {
 		// Titles are joined newest first, following sortOrder, with a newline after each, so the
 		// searches below run over one string. titleText is assigned only after the loop, so a
 		// failure mid-read leaves the "" set by loadData.
-		titleBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
 
 		while (cursor.moveToNext()) {
 			String title = cursor.getString(2);
-			titleBuilder
+			builder
 					.append(title)
 					.append("\n");
 
 		}
 
-		titleText = titleBuilder.toString();
-		Log.v("BUILDER: ", titleBuilder.toString());
+		titleText = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	// query data from SQLite database

@@ -21,7 +21,7 @@ public class CRK_NOTANSWERED extends Activity {
 	private EventDbHelper dbHelper = new EventDbHelper(this);
 	SQLiteDatabase database;
 
-	StringBuilder titleBuilder;
+	StringBuilder builder;
 	String titleText;
 
 	String emptyText = "";
@@ -36,18 +36,18 @@ public class CRK_NOTANSWERED extends Activity {
 
 	// Builder the titles display
 	private void readTitles(Cursor cursor) {
-		titleBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
 
 		while (cursor.moveToNext()) {
 			String title = cursor.getString(2);
-			titleBuilder
+			builder
 					.append(title)
 					.append("\n");
 
 		}
 
-		titleText = titleBuilder.toString();
-		Log.v("BUILDER: ", titleBuilder.toString());
+		titleText = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	// query data from SQLite database

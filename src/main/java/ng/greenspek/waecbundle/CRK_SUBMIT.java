@@ -19,7 +19,7 @@ import android.widget.TextView;
  * questions marked "YS" and shows the score with that exam's answer list.
  */
 public class CRK_SUBMIT extends Activity{
-	StringBuilder resultBuilder;
+	StringBuilder builder;
 	String answerText;
 	String examType;
 	
@@ -59,16 +59,16 @@ public class CRK_SUBMIT extends Activity{
 	 * Joins column 2 ("title") of every row, one per line, into answerText.
 	 */
 	private void readCursor(Cursor c){
-		resultBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
         
 		while(c.moveToNext()){
 			String text = c.getString(2);
-			resultBuilder.append(text).append("\n");
+			builder.append(text).append("\n");
 			
 		};
 
-		answerText = resultBuilder.toString();
-		Log.v("BUILDER: ", resultBuilder.toString());
+		answerText = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	private Cursor queryEvents() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Lists unanswered questions by scanning the stored text for "0-<n>NO" and "0-<n>YS" marks.
  */
 public class ECO_NOTANSWERED extends Activity{
-	StringBuilder resultBuilder;
+	StringBuilder builder;
 	String newText = "";
 	String text = "";
 	//QUERY
@@ -36,15 +36,15 @@ public class ECO_NOTANSWERED extends Activity{
 	}
 
 	private void readCursor(Cursor c){
-		resultBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
         
 		while(c.moveToNext()){
 			String text = c.getString(2);
-			resultBuilder.append(text).append("\n");
+			builder.append(text).append("\n");
 		};
 		
-		this.text = resultBuilder.toString();
-		Log.v("BUILDER: ", resultBuilder.toString());
+		this.text = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	private Cursor queryEvents() {

@@ -20,7 +20,7 @@ import android.widget.TextView;
  * "YS" marks and shows the score beside that exam's answers.
  */
 public class ECO_SUBMIT extends Activity{
-	StringBuilder resultBuilder;
+	StringBuilder builder;
 	String answerText;
 	String examType;
 	
@@ -59,16 +59,16 @@ public class ECO_SUBMIT extends Activity{
 	 * answerText becomes column 2 ("title") of each row, one line per row.
 	 */
 	private void readCursor(Cursor c){
-		resultBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
         
 		while(c.moveToNext()){
 			String text = c.getString(2);
-			resultBuilder.append(text).append("\n");
+			builder.append(text).append("\n");
 			
 		};
 		
-		answerText = resultBuilder.toString();
-		Log.v("BUILDER: ", resultBuilder.toString());
+		answerText = builder.toString();
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	private Cursor queryEvents() {

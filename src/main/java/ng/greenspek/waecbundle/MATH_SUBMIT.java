@@ -26,7 +26,7 @@ public class MATH_SUBMIT extends Activity
 	 */
 	final int totalQuestions = 50;
 	int questionIndex = 0;
-	StringBuilder answerLog;
+	StringBuilder builder;
 	String answerText;
 	String notes = "";
 	String scratch = "";
@@ -44,14 +44,14 @@ public class MATH_SUBMIT extends Activity
 	 */
 	private void readAnswers(Cursor cursor)
 	{
-		answerLog = new StringBuilder("");
+		builder = new StringBuilder("");
 		while (cursor.moveToNext())
 		{
 			String itemTitle = cursor.getString(2);
-			answerLog.append(itemTitle).append("\n");
+			builder.append(itemTitle).append("\n");
 		}
-		answerText = answerLog.toString();	
-		Log.v("BUILDER: ", answerLog.toString());
+		answerText = builder.toString();	
+		Log.v("BUILDER: ", builder.toString());
 	}
 
 	private Cursor queryAnswers()  // Function to get answer that the User checked from the Database

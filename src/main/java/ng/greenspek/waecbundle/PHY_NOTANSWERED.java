@@ -23,20 +23,20 @@ public class PHY_NOTANSWERED extends Activity
 	 
 	 
 		String answerText;
-		StringBuilder x;
+		StringBuilder builder;
 		String statusNote = "";
 		String showAll = "";
 	    private void appendLog(Cursor cursor) 
 	    {
-	    	x = new StringBuilder(""); 
+	    	builder = new StringBuilder(""); 
 	    	while(cursor.moveToNext()) 
 	    	{
 	    		String title = cursor.getString(2);
-	    		x.append(title).append("\n");
+	    		builder.append(title).append("\n");
 	    		
 	    	}
-	    	answerText = x.toString();
-	    	Log.v("BUILDER: ",x.toString()); 
+	    	answerText = builder.toString();
+	    	Log.v("BUILDER: ",builder.toString()); 
 	    }
 	    private Cursor queryEvents() 
 	    {

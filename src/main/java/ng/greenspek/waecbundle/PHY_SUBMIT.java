@@ -39,7 +39,7 @@ public class PHY_SUBMIT extends Activity {
     String hint = "";
     String resultText = "";
     String titleText;
-    StringBuilder textBuilder;
+    StringBuilder builder;
     
     //for scoring program
     int correctCount = 0;
@@ -59,7 +59,7 @@ public class PHY_SUBMIT extends Activity {
 		// Joins the title column of every row, one per line. An empty cursor gives "". titleText
 		// is only assigned after the loop, so a failure part way through leaves the value the
 		// caller set.
-		textBuilder = new StringBuilder("");
+		builder = new StringBuilder("");
 		    	
 		while (cursor.moveToNext()) {
 		   
@@ -67,11 +67,11 @@ public class PHY_SUBMIT extends Activity {
 			// what is read here.
 			String newTitle = cursor.getString(2);
 
-		   textBuilder.append(newTitle).append("\n");
+		   builder.append(newTitle).append("\n");
 		}
-		titleText = textBuilder.toString();
+		titleText = builder.toString();
 		
-	    Log.v("BUILDER: ", textBuilder.toString());
+	    Log.v("BUILDER: ", builder.toString());
 	}
 
 	/**
