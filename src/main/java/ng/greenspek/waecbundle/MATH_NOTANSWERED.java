@@ -29,7 +29,7 @@ public class MATH_NOTANSWERED extends Activity
 	StringBuilder builder;
 	String answerText;
 	String notes = "";
-	String wrongList = "";
+	String unansweredList = "";
 	String scratch = "";
 	SQLiteDatabase db;
 	private EventDbHelper dbHelper = new EventDbHelper(this);
@@ -81,7 +81,7 @@ public class MATH_NOTANSWERED extends Activity
 	{
 		loadAnswers();
 		questionIndex = 0;
-		wrongList = "";
+		unansweredList = "";
 		scratch = "";
 			  
 		 // The walk runs only when at least one log entry contains "0-".
@@ -108,7 +108,7 @@ public class MATH_NOTANSWERED extends Activity
 			 {
 				int x;
 				x = (questionIndex - 1);
-				wrongList = wrongList.concat(x+", ");
+				unansweredList = unansweredList.concat(x+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }		
@@ -116,7 +116,7 @@ public class MATH_NOTANSWERED extends Activity
 			 {
 			 	int x;
 			 	x = (questionIndex - 1);
-				wrongList = wrongList.concat(x+", ");
+				unansweredList = unansweredList.concat(x+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }			
@@ -129,7 +129,7 @@ public class MATH_NOTANSWERED extends Activity
 		else
 		{
 			// Reached once questionIndex passes 51. The list keeps its trailing ", ".
-			resultMessage = wrongList;
+			resultMessage = unansweredList;
 		}
 	}
 	
@@ -145,7 +145,7 @@ public class MATH_NOTANSWERED extends Activity
 			 {
 				int x;
 				x = (questionIndex - 1);
-				wrongList = wrongList.concat(x+", ");
+				unansweredList = unansweredList.concat(x+", ");
 			 	questionIndex += 1;
 				scanPreferNo();	
 		     }		
@@ -153,7 +153,7 @@ public class MATH_NOTANSWERED extends Activity
 			 {
 			 	int x;
 			 	x = (questionIndex - 1);
-				wrongList = wrongList.concat(x+", ");
+				unansweredList = unansweredList.concat(x+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }			
@@ -165,7 +165,7 @@ public class MATH_NOTANSWERED extends Activity
 		 }
 		else
 		{
-			resultMessage = wrongList;
+			resultMessage = unansweredList;
 		}
 	}
 	

@@ -65,7 +65,7 @@ public class PHY_NOTANSWERED extends Activity
 		public void findUnanswered()
 		{
         readAnswer();
-		qst = 0; showAll2=""; scratch="";
+		qst = 0; unansweredList=""; scratch="";
 	    if (answerText.indexOf("0-")>-1)
 	    {
 	    	scanPreferNo();
@@ -77,7 +77,7 @@ public class PHY_NOTANSWERED extends Activity
 	    }
 	    }
 
-		String showAll2 = "";
+		String unansweredList = "";
 		
 	    // scanPreferNo and scanPreferYes call each other, walking question numbers up to max
 	    // and collecting those whose record is marked with NO or YS
@@ -89,14 +89,14 @@ public class PHY_NOTANSWERED extends Activity
 	        	String ind1 = "0-"+qst+"YS";
 	        	if	(answerText.indexOf(ind0)>-1)
 	        	{
-	           	 showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	           	 unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        	 qst = qst + 1;	scanPreferYes();
 	        	}
 	        	else
 	        	{
 	        		if	(answerText.indexOf(ind1)>-1)
 	        		{
-	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        			unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        			qst = qst + 1;	scanPreferYes();
 	        		}
 	        		else
@@ -107,7 +107,7 @@ public class PHY_NOTANSWERED extends Activity
 	        }
 	        else
 			{
-	        	statusNote = showAll2;
+	        	statusNote = unansweredList;
 			}
 	    }
 	    public void scanPreferYes()
@@ -117,14 +117,14 @@ public class PHY_NOTANSWERED extends Activity
 	        	String ind1 = "0-"+qst+"YS";
 	        	String ind0 = "0-"+qst+"NO";
 	        	if	(answerText.indexOf(ind1)>-1)
-	        	{	showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        	{	unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	   		    qst = qst + 1;	scanPreferNo();
 	        	}
 	        	else
 	        	{
 	        		if	(answerText.indexOf(ind0)>-1)
 	        		{
-	        			showAll2 = showAll2.concat(""+(qst-1)+", ") ;
+	        			unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        			qst = qst + 1;	scanPreferYes();
 	        		}
 	        		else
@@ -135,7 +135,7 @@ public class PHY_NOTANSWERED extends Activity
 	        }
 	        else
 			{
-	        	statusNote = showAll2;
+	        	statusNote = unansweredList;
 			}
 	    }
 		
