@@ -70,13 +70,13 @@ public class BIO_SUBMIT extends Activity {
 	 * Joins column 2 ("title" in the columns array) of every row into one string, one title per
 	 * line, newest first because of the sort order. An empty table gives "".
 	 */
-	private void loadTitles(Cursor cursor1) {
+	private void loadTitles(Cursor cursor) {
 	
 		builder = new StringBuilder("");
 
-		while (cursor1.moveToNext()) {
-			String question = cursor1.getString(2);
-			builder.append(question).append("\n");
+		while (cursor.moveToNext()) {
+			String title = cursor.getString(2);
+			builder.append(title).append("\n");
 		}
 		recordText = builder.toString();
 		Log.v("BUILDER: ",builder.toString());
@@ -409,36 +409,36 @@ public class BIO_SUBMIT extends Activity {
 
 												// getDimensionPixelSize already returns pixels, so
 												// the size is applied with COMPLEX_UNIT_PX.
-												int     heightOfControlBar = getResources().getDimensionPixelSize(R.dimen.myFontSize);    
+												int     myFontSize         = getResources().getDimensionPixelSize(R.dimen.myFontSize);    
 												int     maWhite            = getResources().getColor(R.color.maWhite);
 												int     maBlack            = getResources().getColor(R.color.maBlack);
 
 
-												ScrollView MABOOK = new ScrollView(this); 
-												TextView statusBar = new TextView(this); 
-												statusBar.setText("You scored " + scoreText + "\n\n- Answers -\n" + answerKey + "\n\nGet more apps @ www.studyapps.example");  
-												statusBar.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightOfControlBar);
-												statusBar.setBackgroundColor(maBlack);
-												statusBar.setTextColor(maWhite);
+												ScrollView scrollView = new ScrollView(this); 
+												TextView textView = new TextView(this); 
+												textView.setText("You scored " + scoreText + "\n\n- Answers -\n" + answerKey + "\n\nGet more apps @ www.studyapps.example");  
+												textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
+												textView.setBackgroundColor(maBlack);
+												textView.setTextColor(maWhite);
 
 
 
-												Vibrator MABUZU = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+												Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
-												MABUZU.vibrate(500);
+												vibrator.vibrate(500);
 
 
 
-												MABOOK.setBackgroundColor(maBlack);
+												scrollView.setBackgroundColor(maBlack);
 
-												MABOOK.setPadding(10, 10, 10, 10); 
+												scrollView.setPadding(10, 10, 10, 10); 
 
-												MABOOK.addView(statusBar); 
+												scrollView.addView(textView); 
 
 
 												// The scroll view holding the score text becomes the
 												// whole screen.
-												setContentView(MABOOK);                                             
+												setContentView(scrollView);                                             
 
 
 

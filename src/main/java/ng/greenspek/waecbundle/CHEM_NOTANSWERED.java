@@ -61,13 +61,13 @@ public class CHEM_NOTANSWERED extends Activity {
 	/**
 	 * Joins column 2 ("title") of every row, one per line, newest first. An empty table gives "".
 	 */
-	private void loadTitles(Cursor cursor1) {
+	private void loadTitles(Cursor cursor) {
 
 		builder = new StringBuilder("");
 
-		while (cursor1.moveToNext()) {
-			String question = cursor1.getString(2);
-			builder.append(question).append("\n");
+		while (cursor.moveToNext()) {
+			String title = cursor.getString(2);
+			builder.append(title).append("\n");
 		}
 		recordText = builder.toString();
 		Log.v("BUILDER: ",builder.toString());
@@ -301,34 +301,34 @@ public class CHEM_NOTANSWERED extends Activity {
 
 
 
-		int     heightOfControlBar = getResources().getDimensionPixelSize(R.dimen.myFontSize);    
+		int     myFontSize         = getResources().getDimensionPixelSize(R.dimen.myFontSize);    
 		int     maWhite            = getResources().getColor(R.color.maWhite);
 		int     maBlack            = getResources().getColor(R.color.maBlack);
 
 
-		ScrollView MABOOK = new ScrollView(this); 
-		TextView statusBar = new TextView(this); 
-		statusBar.setText("You have not answered the following questions:" + "\n" + resultText + "\n");  
-		statusBar.setTextSize(TypedValue.COMPLEX_UNIT_PX, heightOfControlBar);
-		statusBar.setBackgroundColor(maBlack);
-		statusBar.setTextColor(maWhite);
+		ScrollView scrollView = new ScrollView(this); 
+		TextView textView = new TextView(this); 
+		textView.setText("You have not answered the following questions:" + "\n" + resultText + "\n");  
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
+		textView.setBackgroundColor(maBlack);
+		textView.setTextColor(maWhite);
 
 
 
-		Vibrator MABUZU = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 
-		MABUZU.vibrate(500);
-
-
-
-		MABOOK.setBackgroundColor(maBlack);
-
-		MABOOK.setPadding(10, 10, 10, 10); 
-
-		MABOOK.addView(statusBar); 
+		vibrator.vibrate(500);
 
 
-		setContentView(MABOOK);                                             
+
+		scrollView.setBackgroundColor(maBlack);
+
+		scrollView.setPadding(10, 10, 10, 10); 
+
+		scrollView.addView(textView); 
+
+
+		setContentView(scrollView);                                             
 
 
 

@@ -179,9 +179,9 @@ public class CHEM_SUBMIT extends Activity {
 			// The exam type is the trimmed text between the first '#' and the first '%'; "#3 %"
 			// gives "3". If '%' is missing or comes before '#', substring throws. The catch
 			// swallows it, showNote is skipped and answerKey is left unchanged.
-			int indexOfNo = titleText.indexOf("#");
+			int indexOfHash = titleText.indexOf("#");
 			int indexOfPercent = titleText.indexOf("%");
-			examType = titleText.substring(indexOfNo + 1, indexOfPercent)
+			examType = titleText.substring(indexOfHash + 1, indexOfPercent)
 					.trim();
 			Log.v("Already Loaded", "OK" + examType);
 			showNote();

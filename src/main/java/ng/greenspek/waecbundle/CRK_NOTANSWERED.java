@@ -163,17 +163,17 @@ public class CRK_NOTANSWERED extends Activity {
 
 		ScrollView sv = new ScrollView(this);
 
-		TextView sv1 = new TextView(this);
+		TextView tv = new TextView(this);
 
-		sv1.setText("You have not answered the following questions:\n"
+		tv.setText("You have not answered the following questions:\n"
 				+ unansweredText + "\n");
-		sv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, resTextSize);
-		sv1.setBackgroundColor(resBackColour);
-		sv1.setTextColor(resTextColour);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, resTextSize);
+		tv.setBackgroundColor(resBackColour);
+		tv.setTextColor(resTextColour);
 
 		sv.setBackgroundColor(resBackColour);
 		sv.setPadding(10, 10, 10, 10);
-		sv.addView(sv1);
+		sv.addView(tv);
 
 		setContentView(sv);
 

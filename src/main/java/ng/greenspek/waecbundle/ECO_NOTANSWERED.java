@@ -164,8 +164,8 @@ public class ECO_NOTANSWERED extends Activity{
 
 		Resources res = getResources();
 		int textSiz = res.getDimensionPixelSize(R.dimen.myFontSize);
-		int orangeColor =res.getColor(R.color.maWhite);
-		int greenColor =res.getColor(R.color.maBlack);
+		int textColor =res.getColor(R.color.maWhite);
+		int backColor =res.getColor(R.color.maBlack);
 		
 		ScrollView sv = new ScrollView(this);
         
@@ -173,13 +173,13 @@ public class ECO_NOTANSWERED extends Activity{
 		TextView tv = new TextView(this); 
 		tv.setText("You have not answered the following questions:\n" +result + "\n");
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSiz);
-		tv.setBackgroundColor(greenColor);
-		tv.setTextColor(orangeColor);
+		tv.setBackgroundColor(backColor);
+		tv.setTextColor(textColor);
 		
 		Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE); //vibrate
 
 		vib.vibrate(500);
-		sv.setBackgroundColor(greenColor);
+		sv.setBackgroundColor(backColor);
 		sv.setPadding(10, 10, 10, 10);
 		sv.addView(tv);
 			

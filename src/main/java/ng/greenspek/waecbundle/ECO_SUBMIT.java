@@ -224,8 +224,8 @@ public class ECO_SUBMIT extends Activity{
 
 		Resources res = getResources();
 		int textSiz = res.getDimensionPixelSize(R.dimen.myFontSize);
-		int orangeColor =res.getColor(R.color.maWhite);
-		int greenColor =res.getColor(R.color.maBlack);
+		int textColor =res.getColor(R.color.maWhite);
+		int backColor =res.getColor(R.color.maBlack);
 		
 		ScrollView sv = new ScrollView(this);
         
@@ -233,13 +233,13 @@ public class ECO_SUBMIT extends Activity{
 		TextView tv = new TextView(this); 
 		tv.setText("You scored " + scoreText + "\n\n- Answers -\n" + answerKey + "\n\nGet more apps @ www.exam-apps.example");
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSiz);
-		tv.setBackgroundColor(greenColor);
-		tv.setTextColor(orangeColor);
+		tv.setBackgroundColor(backColor);
+		tv.setTextColor(textColor);
 		
 		Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE); //vibrate
 
 		vib.vibrate(500);
-		sv.setBackgroundColor(greenColor);
+		sv.setBackgroundColor(backColor);
 		sv.setPadding(10, 10, 10, 10);
 		sv.addView(tv);
 

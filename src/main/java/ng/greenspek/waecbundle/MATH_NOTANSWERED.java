@@ -72,7 +72,7 @@ public class MATH_NOTANSWERED extends Activity
 		    cursor.close();
 		    dbHelper.close();
 		}
-		catch(Exception d)
+		catch(Exception e)
 		{
 		}
 	}

@@ -104,7 +104,7 @@ public class MATH_SUBMIT extends Activity
 		    cursor.close();
 		    dbHelper.close();
 		}
-		catch(Exception m)
+		catch(Exception e)
 		{
 		}
 	}
@@ -196,8 +196,8 @@ public class MATH_SUBMIT extends Activity
 	{
 		try 
 		{
-			int BnumberStart = answerText.indexOf("#"); int BnumberEnd = answerText.indexOf("%");
-			examType = answerText.substring((BnumberStart+1), BnumberEnd).trim();
+			int hashIndex = answerText.indexOf("#"); int percentIndex = answerText.indexOf("%");
+			examType = answerText.substring((hashIndex+1), percentIndex).trim();
 			Log.v("Already Loaded", "OK" + examType);
 
 

@@ -147,24 +147,24 @@ public class PHY_NOTANSWERED extends Activity
 			java.lang.String message = "";
 			super.onCreate(savedInstanceState);
 			findUnanswered();
-			LinearLayout layout1= new LinearLayout(this);
-			layout1.setOrientation(LinearLayout.VERTICAL);
-			int scale=getResources().getDimensionPixelSize(R.dimen.myFontSize);
-			int backgroundColor = getResources().getColor(R.color.maWhite);
-			int fixedColor = getResources().getColor(R.color.maBlack);
-			layout1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			LinearLayout layout= new LinearLayout(this);
+			layout.setOrientation(LinearLayout.VERTICAL);
+			int fontSize=getResources().getDimensionPixelSize(R.dimen.myFontSize);
+			int textColor = getResources().getColor(R.color.maWhite);
+			int backColor = getResources().getColor(R.color.maBlack);
+			layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 				  ScrollView scrollView =new ScrollView(this);
 				    TextView mView=new TextView(this);
 				    message = "You have not answered the following questions:";
 					mView.setText(message +"\n" + statusNote +"\n");
-				    mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale);
-				    mView.setBackgroundColor(fixedColor);
-				    mView.setTextColor(backgroundColor);
+				    mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
+				    mView.setBackgroundColor(backColor);
+				    mView.setTextColor(textColor);
 
 				    Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				    v.vibrate(500);
 
-				    scrollView.setBackgroundColor(fixedColor);
+				    scrollView.setBackgroundColor(backColor);
 
 				    scrollView.setPadding(10, 10, 10, 10);
 				    scrollView.addView(mView);

@@ -36,9 +36,9 @@ public class TIMEUP extends Activity {
                 R.dimen.myFontSize);
 
 
-        int mycolor = getResources().getColor(R.color.maWhite);
+        int textColor = getResources().getColor(R.color.maWhite);
 
-        int mycolor2 = getResources().getColor(R.color.maBlack);
+        int backColor = getResources().getColor(R.color.maBlack);
 
         ScrollView mScrollView = new ScrollView(this);
 
@@ -48,19 +48,19 @@ public class TIMEUP extends Activity {
         // getDimensionPixelSize already returns pixels. Setting the unit to PX stops the size from
         // being scaled a second time.
         btnClose.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
-        btnClose.setBackgroundColor(mycolor2);
-        btnClose.setTextColor(mycolor);
+        btnClose.setBackgroundColor(backColor);
+        btnClose.setTextColor(textColor);
         mTxtView.setText("Your time is up. You can either Submit or Continue your exam.\n");
         mTxtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
-        mTxtView.setBackgroundColor(mycolor2);
-        mTxtView.setTextColor(mycolor);
+        mTxtView.setBackgroundColor(backColor);
+        mTxtView.setTextColor(textColor);
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(500);
 
 
 
 
-        mScrollView.setBackgroundColor(mycolor2);
+        mScrollView.setBackgroundColor(backColor);
         mScrollView.setPadding(10, 10, 10, 10);
         // Only the message goes on screen. The layout and button built above are never attached.
         mScrollView.addView(mTxtView);
