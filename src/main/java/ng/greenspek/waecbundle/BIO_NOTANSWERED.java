@@ -72,14 +72,12 @@ public class BIO_NOTANSWERED extends Activity {
 	public  void scanPreferNo(){		
 		if(questionIndex<=questionCount){
 			if(answers.indexOf("0-"+questionIndex+"NO") > -1){ 						
-				int diff = (int)(questionIndex-1);
-				unansweredList = unansweredList.concat(diff+", ");				
+				unansweredList = unansweredList.concat((questionIndex-1)+", ");				
 				questionIndex++;
 				scanPreferYes();
 			} 
 			else if (answers.indexOf("0-"+questionIndex+"YS") > -1){					 
-				int diff = (int)(questionIndex-1);
-				unansweredList = unansweredList.concat(diff+", ");				
+				unansweredList = unansweredList.concat((questionIndex-1)+", ");				
 				questionIndex++;
 				scanPreferYes();
 			} 
@@ -97,14 +95,12 @@ public class BIO_NOTANSWERED extends Activity {
 	public  void scanPreferYes(){		
 		if(questionIndex<=questionCount){
 			if(answers.indexOf("0-"+questionIndex+"YS") > -1){
-				int diff = (int)(questionIndex-1);
-				unansweredList = unansweredList.concat(diff+", ");				
+				unansweredList = unansweredList.concat((questionIndex-1)+", ");				
 				questionIndex++;
 				scanPreferNo();
 			}
 			else if (answers.indexOf("0-"+questionIndex+"NO") > -1){
-				int diff = (int)(questionIndex-1);
-				unansweredList = unansweredList.concat(diff+", ");				
+				unansweredList = unansweredList.concat((questionIndex-1)+", ");				
 				questionIndex++;
 				scanPreferYes();
 			} 
@@ -131,15 +127,13 @@ public class BIO_NOTANSWERED extends Activity {
 		ScrollView scrollV;
 		TextView txtMessage;
 		
-		final int myFontSize = (int)this.getResources().getDimensionPixelSize(R.dimen.myFontSize);
-		final int myTextColor = (int)this.getResources().getColor(R.color.maWhite);
-		final int myBackColor = (int)this.getResources().getColor(R.color.maBlack);
+		final int myFontSize = this.getResources().getDimensionPixelSize(R.dimen.myFontSize);
+		final int myTextColor = this.getResources().getColor(R.color.maWhite);
+		final int myBackColor = this.getResources().getColor(R.color.maBlack);
 		
 		scrollV = new ScrollView(this);
 		txtMessage = new TextView(this);		
-		String alertMessage= "You have not answered the following questions:\n"+message+"\n";
-		
-		txtMessage.setText(alertMessage);
+		txtMessage.setText("You have not answered the following questions:\n"+message+"\n");
 		txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, myFontSize);
 		txtMessage.setBackgroundColor(myBackColor);
 		txtMessage.setTextColor(myTextColor);

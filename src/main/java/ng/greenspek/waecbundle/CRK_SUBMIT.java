@@ -182,8 +182,7 @@ public class CRK_SUBMIT extends Activity{
 			// The exam number sits between '#' and '%'
 			int start = answerText.indexOf("#");
 			int end = answerText.indexOf("%");
-			String analyzeThis = answerText.substring(start + 1, end).trim();
-			examType = analyzeThis;
+			examType = answerText.substring(start + 1, end).trim();
 			Log.v("Already Loaded","OK" + examType);
 			showTipDialog();
 				if (examType.equals("2")) {

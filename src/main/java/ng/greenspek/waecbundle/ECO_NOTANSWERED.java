@@ -109,13 +109,11 @@ public class ECO_NOTANSWERED extends Activity{
 	public void scanPreferNo() {
 		if (i <= totalQuestions) {
 				if (text.indexOf("0-" + i + "NO")>-1) {
-					int m; m = i -1;
-					unansweredList = unansweredList.concat(m + ", ");
+					unansweredList = unansweredList.concat((i - 1) + ", ");
 	    			i++;
 	    			scanPreferYes();
 	    		}else if (text.indexOf("0-" + i + "YS")>-1) {
-	    			int m; m = i -1;
-					unansweredList = unansweredList.concat(m + ", ");
+					unansweredList = unansweredList.concat((i - 1) + ", ");
 	    			i++;
 	    			scanPreferYes();
 	    		}else{
@@ -131,14 +129,12 @@ public class ECO_NOTANSWERED extends Activity{
 	public void scanPreferYes() {
 		if (i <= totalQuestions) {
 			if (text.indexOf("0-" + i + "YS")>-1) {
-				int m; m = i -1;
-				unansweredList = unansweredList.concat(m + ", ");
+				unansweredList = unansweredList.concat((i - 1) + ", ");
     			i++;
     			scanPreferNo();
     		}
 		else if (text.indexOf("0-" + i + "NO")>-1) {
-			int m; m = i -1;
-			unansweredList = unansweredList.concat(m + ", ");
+			unansweredList = unansweredList.concat((i - 1) + ", ");
 			i++;
 			scanPreferYes();
         }else {

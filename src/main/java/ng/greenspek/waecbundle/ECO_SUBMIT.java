@@ -188,8 +188,7 @@ public class ECO_SUBMIT extends Activity{
 			// The exam number sits between '#' and '%'
 			int start = answerText.indexOf("#");
 			int end = answerText.indexOf("%");
-			String analyzeThis = answerText.substring(start + 1, end).trim();
-			examType = analyzeThis;
+			examType = answerText.substring(start + 1, end).trim();
 			Log.v("Already Loaded","OK" + examType);
 			
 			showTipDialog();

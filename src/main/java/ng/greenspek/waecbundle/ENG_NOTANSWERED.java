@@ -38,9 +38,9 @@ public class ENG_NOTANSWERED extends Activity
 		 layout.setLayoutParams(new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		 
 		 //set font size to what we have in the dimensions resource files
-		 int mySize = (int) getResources().getDimensionPixelSize(R.dimen.myFontSize);
-		 int myWhite = (int) getResources().getColor(R.color.maWhite);
-		 int myBlack = (int) getResources().getColor(R.color.maBlack);
+		 int mySize = getResources().getDimensionPixelSize(R.dimen.myFontSize);
+		 int myWhite = getResources().getColor(R.color.maWhite);
+		 int myBlack = getResources().getColor(R.color.maBlack);
 		 ScrollView ehScroll = new ScrollView(this);
 		 
 		 

@@ -106,17 +106,13 @@ public class MATH_NOTANSWERED extends Activity
 		{
 			if(answerText.indexOf("0-" +questionIndex+"NO") >-1)  
 			 {
-				int x;
-				x = (questionIndex - 1);
-				unansweredList = unansweredList.concat(x+", ");
+				unansweredList = unansweredList.concat((questionIndex - 1)+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }		
 			else if(answerText.indexOf("0-" +questionIndex+"YS") >-1)  
 			 {
-			 	int x;
-			 	x = (questionIndex - 1);
-				unansweredList = unansweredList.concat(x+", ");
+				unansweredList = unansweredList.concat((questionIndex - 1)+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }			
@@ -143,17 +139,13 @@ public class MATH_NOTANSWERED extends Activity
 		{
 			if(answerText.indexOf("0-" +questionIndex+"YS") >-1)  
 			 {
-				int x;
-				x = (questionIndex - 1);
-				unansweredList = unansweredList.concat(x+", ");
+				unansweredList = unansweredList.concat((questionIndex - 1)+", ");
 			 	questionIndex += 1;
 				scanPreferNo();	
 		     }		
 			else if(answerText.indexOf("0-" +questionIndex+"NO") >-1)  
 			 {
-			 	int x;
-			 	x = (questionIndex - 1);
-				unansweredList = unansweredList.concat(x+", ");
+				unansweredList = unansweredList.concat((questionIndex - 1)+", ");
 			 	questionIndex += 1;
 				scanPreferYes();	
 		     }			

@@ -144,7 +144,6 @@ public class PHY_NOTANSWERED extends Activity
 		@Override
 		public void onCreate(Bundle savedInstanceState)
 		{
-			java.lang.String message = "";
 			super.onCreate(savedInstanceState);
 			findUnanswered();
 			LinearLayout layout= new LinearLayout(this);
@@ -155,8 +154,7 @@ public class PHY_NOTANSWERED extends Activity
 			layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 				  ScrollView scrollView =new ScrollView(this);
 				    TextView mView=new TextView(this);
-				    message = "You have not answered the following questions:";
-					mView.setText(message +"\n" + statusNote +"\n");
+					mView.setText("You have not answered the following questions:" +"\n" + statusNote +"\n");
 				    mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 				    mView.setBackgroundColor(backColor);
 				    mView.setTextColor(textColor);

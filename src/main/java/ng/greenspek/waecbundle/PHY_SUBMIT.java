@@ -262,7 +262,7 @@ public class PHY_SUBMIT extends Activity {
 	    ScrollView s = new ScrollView(this);
 	    
 	    TextView htv = new TextView(this);
-	    htv.setText("You scored " + String.valueOf(resultText) + "\n\n- Answers -\n" + answerKey + "\n\nGet more apps @ www.exam-apps.example");
+	    htv.setText("You scored " + resultText + "\n\n- Answers -\n" + answerKey + "\n\nGet more apps @ www.exam-apps.example");
 		
 		
 		
