@@ -85,16 +85,16 @@ public class PHY_NOTANSWERED extends Activity
 	    {
 	        if(qst<=max)
 	        {
-	        	String ind0 = "0-"+qst+"NO";
-	        	String ind1 = "0-"+qst+"YS";
-	        	if	(answerText.indexOf(ind0)>-1)
+	        	String noMark = "0-"+qst+"NO";
+	        	String yesMark = "0-"+qst+"YS";
+	        	if	(answerText.indexOf(noMark)>-1)
 	        	{
 	           	 unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        	 qst = qst + 1;	scanPreferYes();
 	        	}
 	        	else
 	        	{
-	        		if	(answerText.indexOf(ind1)>-1)
+	        		if	(answerText.indexOf(yesMark)>-1)
 	        		{
 	        			unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        			qst = qst + 1;	scanPreferYes();
@@ -114,15 +114,15 @@ public class PHY_NOTANSWERED extends Activity
 	    {
 	        if(qst<=max)
 	        {
-	        	String ind1 = "0-"+qst+"YS";
-	        	String ind0 = "0-"+qst+"NO";
-	        	if	(answerText.indexOf(ind1)>-1)
+	        	String yesMark = "0-"+qst+"YS";
+	        	String noMark = "0-"+qst+"NO";
+	        	if	(answerText.indexOf(yesMark)>-1)
 	        	{	unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	   		    qst = qst + 1;	scanPreferNo();
 	        	}
 	        	else
 	        	{
-	        		if	(answerText.indexOf(ind0)>-1)
+	        		if	(answerText.indexOf(noMark)>-1)
 	        		{
 	        			unansweredList = unansweredList.concat(""+(qst-1)+", ") ;
 	        			qst = qst + 1;	scanPreferYes();
