@@ -34,8 +34,7 @@ public class CHEM_SUBMIT extends Activity {
 	String resultText = "";
 	int correctCount = 0;
 	/**
-	 * Indexes 0 through 50 inclusive are checked, 51 lookups in all. The score line divides by a
-	 * fixed 50, not by this field.
+	 * Indexes 0 through 50 inclusive are checked, 51 lookups in all.
 	 */
 	final int maxQuestions = 50;
 	int questionIndex = 0;
@@ -139,7 +138,7 @@ public class CHEM_SUBMIT extends Activity {
 		} else {
 			// The percentage is correctCount * 2 because each of 50 questions is worth 2%. For
 			// example, 37 correct gives "37/50 or 74%". correctNumbers keeps its trailing ", ".
-			resultText = String.valueOf(correctCount) + "/" + String.valueOf(50)
+			resultText = String.valueOf(correctCount) + "/" + String.valueOf(maxQuestions)
 					+ " or " + String.valueOf(correctCount * 2)
 					+ "%\n\nYou got the following Questions right:\n"
 					+ correctNumbers;
@@ -166,7 +165,7 @@ public class CHEM_SUBMIT extends Activity {
 			}
 
 		} else {
-			resultText = String.valueOf(correctCount) + "/" + String.valueOf(50)
+			resultText = String.valueOf(correctCount) + "/" + String.valueOf(maxQuestions)
 					+ " or " + String.valueOf(correctCount * 2)
 					+ "%\n\nYou got the following Questions right:\n"
 					+ correctNumbers;
