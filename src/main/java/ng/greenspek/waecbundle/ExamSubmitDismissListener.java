@@ -6,8 +6,8 @@ class ExamSubmitDismissListener implements DialogInterface.OnClickListener {
   
     final  BIO_SUBMIT owner;
 
-    ExamSubmitDismissListener(BIO_SUBMIT examSubmit) {
-        owner = examSubmit;
+    ExamSubmitDismissListener(BIO_SUBMIT activity) {
+        owner = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

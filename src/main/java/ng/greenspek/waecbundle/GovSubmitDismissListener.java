@@ -6,8 +6,8 @@ class GovSubmitDismissListener implements DialogInterface.OnClickListener {
    
     final  GOV_SUBMIT owner;
 
-    GovSubmitDismissListener(GOV_SUBMIT govSubmit) {
-        owner = govSubmit;
+    GovSubmitDismissListener(GOV_SUBMIT activity) {
+        owner = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -6,12 +6,12 @@ class MathSubmitDismissListener implements DialogInterface.OnClickListener
 {
 	final MATH_SUBMIT owner;
 
-	MathSubmitDismissListener(MATH_SUBMIT mathsubmit)
+	MathSubmitDismissListener(MATH_SUBMIT activity)
 	{
-		owner = mathsubmit;
+		owner = activity;
 	}
 
-	public void onClick(DialogInterface dialog, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

@@ -6,12 +6,12 @@ class PhySubmitDismissListener implements DialogInterface.OnClickListener
 {
 
 	final PHY_SUBMIT owner;
-    PhySubmitDismissListener(PHY_SUBMIT physubmit)
+    PhySubmitDismissListener(PHY_SUBMIT activity)
     {
-        owner = physubmit;
+        owner = activity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

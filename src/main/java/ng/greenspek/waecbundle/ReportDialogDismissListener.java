@@ -6,12 +6,12 @@ class ReportDialogDismissListener implements DialogInterface.OnClickListener
 {
 	final CRK_SUBMIT owner;
 
-	ReportDialogDismissListener(CRK_SUBMIT reportdialogscreen)
+	ReportDialogDismissListener(CRK_SUBMIT activity)
 	{
-		owner = reportdialogscreen;
+		owner = activity;
 	}
 
-	public void onClick(DialogInterface dialog, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 	}
 }
