@@ -52,19 +52,19 @@ public class MATH_SUBMIT_WEB extends Activity implements OnClickListener
 	      
 	   webView = (WebView)findViewById(R.id.ma_answer); 
 
-	   String appSet = null; 
+	   String loader = null; 
 
 	      try
 			{
 	    	   // With no extras, getExtras() returns null. The resulting exception is caught and
-	    	   // appSet stays null.
-	    	   appSet = getIntent().getExtras().getString("myloader");
+	    	   // loader stays null.
+	    	   loader = getIntent().getExtras().getString("myloader");
     		}
 			catch(Exception e)
 			{ }
 
-        // The constant is compared first, so a null appSet does not throw.
-        if("2".equals(appSet))
+        // The constant is compared first, so a null loader does not throw.
+        if("2".equals(loader))
     	   webView.loadUrl("file:///android_asset/MATHS_11.html");
         else{webView.loadUrl("file:///android_asset/MATHS_11.html");}
 
