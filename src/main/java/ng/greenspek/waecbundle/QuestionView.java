@@ -35,7 +35,7 @@ public class QuestionView
   int touchY;
   StringBuilder eventBuilder;
   long lastTime;
-  long lastId;
+  long savedTime;
   String eventsText;
   /**
    * Field initializers run after super(context), so getContext and getResources are already usable
@@ -74,7 +74,7 @@ public class QuestionView
     }
 
     data.close();
-    lastId = lastTime;
+    savedTime = lastTime;
 
     eventsText = eventBuilder.toString();
 
@@ -808,7 +808,7 @@ public void clearEvents()
         // Rebuilt from the live answerState so that the saved row matches the current answers.
         progressData = examCode+"#"+examType+"%"+answerState;
         // Keeps the time column of the row being replaced, since the insert uses eventTime.
-        eventTime = lastId;
+        eventTime = savedTime;
         // Handle Exit Menu
         if(touchY > (2*screenHeight)/10 && touchY < (3*screenHeight)/10)
         {
@@ -853,12 +853,12 @@ public void clearEvents()
     
     public void updateAnswerState()
 	 {
-		 int oldAnswer = 0;
+		 int correctOption = 0;
 		 
 		 try {
-			  // If correctAnswer is not a number, oldAnswer stays 0, so any option from 1 to 4 is
+			  // If correctAnswer is not a number, correctOption stays 0, so any option from 1 to 4 is
 			  // recorded as wrong.
-			  oldAnswer = Integer.parseInt(correctAnswer.trim());
+			  correctOption = Integer.parseInt(correctAnswer.trim());
 			    
 			} catch (NumberFormatException e) {
 				
@@ -879,7 +879,7 @@ public void clearEvents()
 
          // The flag records whether the stored choice equals correctAnswer. A correct pick only
          // rewrites a "NO" entry, so an entry already marked "YS" keeps its old choice.
-         if (oldAnswer == selectedOption) //CORRECT ANSWER
+         if (correctOption == selectedOption) //CORRECT ANSWER
          {
          	try{
          	answerState =  answerState.replaceAll("-"+questionNumber+
@@ -1125,18 +1125,18 @@ public void clearEvents()
          		  
          		try 
                  {
-                	int code = eventsText.indexOf("#");            	
-                 	int type = eventsText.indexOf("%");
-                 	int state = eventsText.length();
+                	int hashIndex = eventsText.indexOf("#");            	
+                 	int percentIndex = eventsText.indexOf("%");
+                 	int textLength = eventsText.length();
                  	
                  	
                  	// eventsText is "<examCode>#<examType>%<answerState>" plus a trailing newline,
                  	// which trim removes. For example, "2#3%-1NO0..." gives code "2" and type "3".
                  	// loaded is set only when this parse succeeds, so loadState, including its tip
                  	// dialog, runs again on each draw until it does.
-                 	examCode = eventsText.substring(0, code).trim();
-                    examType = eventsText.substring(code+1, type).trim();
-                    answerState = eventsText.substring(type+1, state).trim();
+                 	examCode = eventsText.substring(0, hashIndex).trim();
+                    examType = eventsText.substring(hashIndex+1, percentIndex).trim();
+                    answerState = eventsText.substring(percentIndex+1, textLength).trim();
                  	progressData = examCode+"#"+examType+"%"+answerState;
                  	Log.v("Already Loaded", "OK 000000 00 == "+progressData);
                  	loaded =1;
@@ -1166,10 +1166,10 @@ public void clearEvents()
 
         textPaint.getTextBounds("A", 0, 1, textBounds);
         //Measure TextWidth
-        float aText = textPaint.measureText("A: "+optionA.trim());
-        float bText = textPaint.measureText("B: "+optionB.trim());
-        float cText = textPaint.measureText("C: "+optionC.trim());
-        float dText = textPaint.measureText("D: "+optionD.trim());
+        float aWidth = textPaint.measureText("A: "+optionA.trim());
+        float bWidth = textPaint.measureText("B: "+optionB.trim());
+        float cWidth = textPaint.measureText("C: "+optionC.trim());
+        float dWidth = textPaint.measureText("D: "+optionD.trim());
         
         
         helpPaint.setColor(maxForeground);
@@ -1448,7 +1448,7 @@ public void clearEvents()
       //Expand options that are too long to fit
        if (selectedOption == 1)
        {
-    	   if (aText >=(screenWidth-6))
+    	   if (aWidth >=(screenWidth-6))
     	        {
     		   	c.drawRoundRect(new RectF(qRect7), 12, 12, selectedPaint);
     	        c.drawRoundRect(new RectF(qRect9), 12, 12, highlightBoxPaint);
@@ -1458,7 +1458,7 @@ public void clearEvents()
     	   }
        else if (selectedOption == 2)  
        {
-    	   if (bText >=(screenWidth-6))
+    	   if (bWidth >=(screenWidth-6))
 	        {
 	                  c.drawRoundRect(new RectF(qRect7), 12, 12, selectedPaint);
 	        
@@ -1469,7 +1469,7 @@ public void clearEvents()
        
        else if (selectedOption == 3)  
        {
-    	   if (cText >=(screenWidth-6))
+    	   if (cWidth >=(screenWidth-6))
 	        {
 	                  c.drawRoundRect(new RectF(qRect6), 12, 12, selectedPaint);
 	        
@@ -1480,7 +1480,7 @@ public void clearEvents()
        
        else if (selectedOption == 4)  
        {
-    	   if (dText >=(screenWidth-6))
+    	   if (dWidth >=(screenWidth-6))
 	        {
 	                  c.drawRoundRect(new RectF(qRect6), 12, 12, selectedPaint);
 	        
