@@ -1191,31 +1191,31 @@ public void clearEvents()
         rowGap = screenHeight/60;
 
         
-        Rect qRect = new Rect(0, lineHeight + screenHeight/10, screenWidth, rowGap + (4*screenHeight/10));
+        Rect questionTextRect = new Rect(0, lineHeight + screenHeight/10, screenWidth, rowGap + (4*screenHeight/10));
 
-        Rect qRect2 = new Rect(0, screenHeight/10, screenWidth, rowGap + (7*screenHeight/10));
-        Rect qRect3 = new Rect(1, screenHeight/10+1, screenWidth-1, rowGap + (7*screenHeight/10)-1);
-        Rect qRect4 = new Rect(0, screenHeight/10, screenWidth, rowGap + (8*screenHeight/10));
-        Rect qRect5 = new Rect(1, screenHeight/10+1, screenWidth-1, rowGap + (8*screenHeight/10)-1);
-        Rect qRect6 = new Rect(sideMargin + 0, rowGap*2 + (4*screenHeight/10), screenWidth - sideMargin, rowGap*3 + (6*screenHeight/10));
-        Rect qRect7 = new Rect(sideMargin + 0, rowGap*4 + (6*screenHeight/10), screenWidth - sideMargin, rowGap*5 + (8*screenHeight/10));
-        Rect qRect8 = new Rect(sideMargin + 1, rowGap*2 + (4*screenHeight/10)+1, screenWidth-1-sideMargin, rowGap*3 + (6*screenHeight/10)-1);
-        Rect qRect9 = new Rect(sideMargin + 1, rowGap*4 + (6*screenHeight/10)+1, screenWidth-1-sideMargin, rowGap*5 + (8*screenHeight/10)-1);
-        Rect qRect10 = new Rect(sideMargin +0, rowGap*2 + (4*screenHeight/10)+textBounds.height(), screenWidth - sideMargin, rowGap*3 + (6*screenHeight/10));
-        Rect qRect11 = new Rect(sideMargin +0, rowGap*4 + (6*screenHeight/10)+textBounds.height(), screenWidth - sideMargin, rowGap*5 + (8*screenHeight/10));
+        Rect questionPopupRect = new Rect(0, screenHeight/10, screenWidth, rowGap + (7*screenHeight/10));
+        Rect questionPopupInnerRect = new Rect(1, screenHeight/10+1, screenWidth-1, rowGap + (7*screenHeight/10)-1);
+        Rect explanationRect = new Rect(0, screenHeight/10, screenWidth, rowGap + (8*screenHeight/10));
+        Rect explanationInnerRect = new Rect(1, screenHeight/10+1, screenWidth-1, rowGap + (8*screenHeight/10)-1);
+        Rect upperPopupRect = new Rect(sideMargin + 0, rowGap*2 + (4*screenHeight/10), screenWidth - sideMargin, rowGap*3 + (6*screenHeight/10));
+        Rect lowerPopupRect = new Rect(sideMargin + 0, rowGap*4 + (6*screenHeight/10), screenWidth - sideMargin, rowGap*5 + (8*screenHeight/10));
+        Rect upperPopupInnerRect = new Rect(sideMargin + 1, rowGap*2 + (4*screenHeight/10)+1, screenWidth-1-sideMargin, rowGap*3 + (6*screenHeight/10)-1);
+        Rect lowerPopupInnerRect = new Rect(sideMargin + 1, rowGap*4 + (6*screenHeight/10)+1, screenWidth-1-sideMargin, rowGap*5 + (8*screenHeight/10)-1);
+        Rect upperPopupTextRect = new Rect(sideMargin +0, rowGap*2 + (4*screenHeight/10)+textBounds.height(), screenWidth - sideMargin, rowGap*3 + (6*screenHeight/10));
+        Rect lowerPopupTextRect = new Rect(sideMargin +0, rowGap*4 + (6*screenHeight/10)+textBounds.height(), screenWidth - sideMargin, rowGap*5 + (8*screenHeight/10));
         // Extends past both sides so that only the top and bottom edges of the question frame
         // show. The next rectangle is inset by 2 px vertically.
-        Rect qRect12 = new Rect(-5, screenHeight/10, screenWidth+10, rowGap + (4*screenHeight/10));
-        Rect qRect13 = new Rect(-5, screenHeight/10+2, screenWidth+10, rowGap + (4*screenHeight/10)-2);
+        Rect questionFrameRect = new Rect(-5, screenHeight/10, screenWidth+10, rowGap + (4*screenHeight/10));
+        Rect questionFrameInnerRect = new Rect(-5, screenHeight/10+2, screenWidth+10, rowGap + (4*screenHeight/10)-2);
         
-        Rect qRect14 = new Rect(0, rowGap*2 + (4*screenHeight/10), screenWidth, rowGap*2 + (5*screenHeight/10));
-        Rect qRect15 = new Rect(padding, rowGap*2 + (4*screenHeight/10)+padding, screenWidth-padding, rowGap*2 + (5*screenHeight/10)-padding);
-        Rect qRect16 = new Rect(0, rowGap*3 + (5*screenHeight/10), screenWidth, rowGap*3 + (6*screenHeight/10));
-        Rect qRect17 = new Rect(padding, rowGap*3 + (5*screenHeight/10)+padding, screenWidth-padding, rowGap*3 + (6*screenHeight/10)-padding);
-        Rect qRect18 = new Rect(0, rowGap*4 + (6*screenHeight/10), screenWidth, rowGap*4 + (7*screenHeight/10));
-        Rect qRect19 = new Rect(padding, rowGap*4 + (6*screenHeight/10)+padding, screenWidth-padding, rowGap*4 + (7*screenHeight/10)-padding);
-        Rect qRect20 = new Rect(0, rowGap*5 + (7*screenHeight/10), screenWidth, rowGap*5 + (8*screenHeight/10));
-        Rect qRect21 = new Rect(padding, rowGap*5 + (7*screenHeight/10)+padding, screenWidth-padding, rowGap*5 + (8*screenHeight/10)-padding);
+        Rect optionARect = new Rect(0, rowGap*2 + (4*screenHeight/10), screenWidth, rowGap*2 + (5*screenHeight/10));
+        Rect optionAInnerRect = new Rect(padding, rowGap*2 + (4*screenHeight/10)+padding, screenWidth-padding, rowGap*2 + (5*screenHeight/10)-padding);
+        Rect optionBRect = new Rect(0, rowGap*3 + (5*screenHeight/10), screenWidth, rowGap*3 + (6*screenHeight/10));
+        Rect optionBInnerRect = new Rect(padding, rowGap*3 + (5*screenHeight/10)+padding, screenWidth-padding, rowGap*3 + (6*screenHeight/10)-padding);
+        Rect optionCRect = new Rect(0, rowGap*4 + (6*screenHeight/10), screenWidth, rowGap*4 + (7*screenHeight/10));
+        Rect optionCInnerRect = new Rect(padding, rowGap*4 + (6*screenHeight/10)+padding, screenWidth-padding, rowGap*4 + (7*screenHeight/10)-padding);
+        Rect optionDRect = new Rect(0, rowGap*5 + (7*screenHeight/10), screenWidth, rowGap*5 + (8*screenHeight/10));
+        Rect optionDInnerRect = new Rect(padding, rowGap*5 + (7*screenHeight/10)+padding, screenWidth-padding, rowGap*5 + (8*screenHeight/10)-padding);
 
         // The exit menu dims the whole screen. The other overlays use overlayRect, which leaves
         // the bottom tenth uncovered.
@@ -1275,28 +1275,28 @@ public void clearEvents()
 
         
       //*== Draw Question Section
-        c.drawRect(qRect12, boxPaint);
-        c.drawRect(qRect13, blackPaint);
+        c.drawRect(questionFrameRect, boxPaint);
+        c.drawRect(questionFrameInnerRect, blackPaint);
 
         
         //*==Draw Question
-        drawWrappedText(c, textPaint, qRect, questionText.trim());
+        drawWrappedText(c, textPaint, questionTextRect, questionText.trim());
       
       //**== The rounded Rects for Options
-      c.drawRoundRect(new RectF(qRect14), 12, 12, boxPaint);
+      c.drawRoundRect(new RectF(optionARect), 12, 12, boxPaint);
       // Each option is drawn as an outer box plus an inner box inset by padding, which leaves a
       // border of that width.
-      c.drawRoundRect(new RectF(qRect15), 12, 12, blackPaint);
+      c.drawRoundRect(new RectF(optionAInnerRect), 12, 12, blackPaint);
       
       
-      c.drawRoundRect(new RectF(qRect16), 12, 12, boxPaint);
-      c.drawRoundRect(new RectF(qRect17), 12, 12, blackPaint);
+      c.drawRoundRect(new RectF(optionBRect), 12, 12, boxPaint);
+      c.drawRoundRect(new RectF(optionBInnerRect), 12, 12, blackPaint);
       
-      c.drawRoundRect(new RectF(qRect18), 12, 12, boxPaint);
-      c.drawRoundRect(new RectF(qRect19), 12, 12, blackPaint);
+      c.drawRoundRect(new RectF(optionCRect), 12, 12, boxPaint);
+      c.drawRoundRect(new RectF(optionCInnerRect), 12, 12, blackPaint);
       
-      c.drawRoundRect(new RectF(qRect20), 12, 12, boxPaint);
-      c.drawRoundRect(new RectF(qRect21), 12, 12, blackPaint);
+      c.drawRoundRect(new RectF(optionDRect), 12, 12, boxPaint);
+      c.drawRoundRect(new RectF(optionDInnerRect), 12, 12, blackPaint);
         
         
         c.drawText(" Question "+questionNumber+" of "+questionCount, padding, lineHeight, textPaint);
@@ -1321,23 +1321,23 @@ public void clearEvents()
         {
 	        if (selectedOption == 1)
 	    	{
-	        c.drawRoundRect(new RectF(qRect15), 12, 12, selectedPaint);
+	        c.drawRoundRect(new RectF(optionAInnerRect), 12, 12, selectedPaint);
 	        c.drawText("A: "+optionA.trim(), padding+2, 2*rowGap + (4*screenHeight/10) + lineHeight, answerPaint); // * Drawing option A
 			} 
 	        else 	if (selectedOption == 2)
 			    	{
-			        c.drawRoundRect(new RectF(qRect17), 12, 12, selectedPaint);
+			        c.drawRoundRect(new RectF(optionBInnerRect), 12, 12, selectedPaint);
 			        c.drawText("B: "+optionB.trim(), padding+2, 3*rowGap + (5*screenHeight/10) + lineHeight, answerPaint); // * Drawing option B
 					} 
 			        else 	if (selectedOption == 3)
 			    	{
-			        c.drawRoundRect(new RectF(qRect19), 12, 12, selectedPaint);
+			        c.drawRoundRect(new RectF(optionCInnerRect), 12, 12, selectedPaint);
 			        c.drawText("C: "+optionC.trim(), padding+2, 4*rowGap + (6*screenHeight/10) + lineHeight, answerPaint); // * Drawing option C
 			    	} 
 			           
 			    			        else 	if (selectedOption == 4)
 			    	    			            	{
-			    	    			           c.drawRoundRect(new RectF(qRect21), 12, 12, selectedPaint);
+			    	    			           c.drawRoundRect(new RectF(optionDInnerRect), 12, 12, selectedPaint);
 			    	    			          c.drawText("D: "+optionD.trim(), padding+2, 5*rowGap + (7*screenHeight/10) + lineHeight, answerPaint); // * Drawing option D
 			    	    				} 
     
@@ -1352,23 +1352,23 @@ public void clearEvents()
 	
 	        	if (selectedOption == 1)
 	        	{
-	            c.drawRoundRect(new RectF(qRect15), 12, 12, selectedPaint);
+	            c.drawRoundRect(new RectF(optionAInnerRect), 12, 12, selectedPaint);
 	            c.drawText("A: "+optionA.trim(), padding+2, 2*rowGap + (4*screenHeight/10) + lineHeight, answerPaint); // * Drawing option A
 	    		} 
 	            else 	if (selectedOption == 2)
 	        	{
-	            c.drawRoundRect(new RectF(qRect17), 12, 12, selectedPaint);
+	            c.drawRoundRect(new RectF(optionBInnerRect), 12, 12, selectedPaint);
 	            c.drawText("B: "+optionB.trim(), padding+2, 3*rowGap + (5*screenHeight/10) + lineHeight, answerPaint); // * Drawing option B
 	    		} 
 		            else 	if (selectedOption == 3)
 	        	{
-	            c.drawRoundRect(new RectF(qRect19), 12, 12, selectedPaint);
+	            c.drawRoundRect(new RectF(optionCInnerRect), 12, 12, selectedPaint);
 	            c.drawText("C: "+optionC.trim(), padding+2, 4*rowGap + (6*screenHeight/10) + lineHeight, answerPaint); // * Drawing option C
 	        	} 
 		               
 		        			       		            else 	if (selectedOption == 4)
 		    						        	{
-		    		                            c.drawRoundRect(new RectF(qRect21), 12, 12, selectedPaint);
+		    		                            c.drawRoundRect(new RectF(optionDInnerRect), 12, 12, selectedPaint);
 		    		                            c.drawText("D: "+optionD.trim(), padding+2, 5*rowGap + (7*screenHeight/10) + lineHeight, answerPaint); // * Drawing option D
 		    		        				} 
    
@@ -1379,22 +1379,22 @@ public void clearEvents()
 			{			
 				if (correctAnswer.trim().equals("1")) 
 				{
-					c.drawRoundRect(new RectF(qRect15), 12, 12, selectedBoxPaint); //
+					c.drawRoundRect(new RectF(optionAInnerRect), 12, 12, selectedBoxPaint); //
 					c.drawText("A: " + optionA.trim(), padding + 2, 2 * rowGap+ (4 * screenHeight / 10) + lineHeight, textPaint); // * Drawing option A
 				} 
 				else if (correctAnswer.trim().equals("2")) 
 				{
-					c.drawRoundRect(new RectF(qRect17), 12, 12, selectedBoxPaint); //
+					c.drawRoundRect(new RectF(optionBInnerRect), 12, 12, selectedBoxPaint); //
 					c.drawText("B: " + optionB.trim(), padding + 2, 3 * rowGap+ (5 * screenHeight / 10) + lineHeight, textPaint); // * Drawing option B
 				} 
 				else if (correctAnswer.trim().equals("3")) 
 				{
-					c.drawRoundRect(new RectF(qRect19), 12, 12, selectedBoxPaint); //
+					c.drawRoundRect(new RectF(optionCInnerRect), 12, 12, selectedBoxPaint); //
 					c.drawText("C: " + optionC.trim(), padding + 2, 4 * rowGap+ (6 * screenHeight / 10) + lineHeight, textPaint); // * Drawing option C
 				} 
 				else if (correctAnswer.trim().equals("4")) 
 				{
-					c.drawRoundRect(new RectF(qRect21), 12, 12, selectedBoxPaint); //
+					c.drawRoundRect(new RectF(optionDInnerRect), 12, 12, selectedBoxPaint); //
 					c.drawText("D: " + optionD.trim(), padding + 2, 5 * rowGap+ (7 * screenHeight / 10) + lineHeight, textPaint); // * Drawing option D
 
 				}
@@ -1412,23 +1412,23 @@ public void clearEvents()
   // In examCode "3" the correct answer is always shown, whether or not anything is picked.
   if (correctAnswer.trim().equals("1"))
   {
-      c.drawRoundRect(new RectF(qRect15), 12, 12, selectedBoxPaint);
+      c.drawRoundRect(new RectF(optionAInnerRect), 12, 12, selectedBoxPaint);
       c.drawText("A: "+optionA.trim(), padding+2, 2*rowGap + (4*screenHeight/10) + lineHeight, textPaint); // * Drawing option A
       
   } 
   else if (correctAnswer.trim().equals("2")) 
   {
-      c.drawRoundRect(new RectF(qRect17), 12, 12, selectedBoxPaint);
+      c.drawRoundRect(new RectF(optionBInnerRect), 12, 12, selectedBoxPaint);
       c.drawText("B: "+optionB.trim(), padding+2, 3*rowGap + (5*screenHeight/10) + lineHeight, textPaint); // * Drawing option B
 } 
   else if (correctAnswer.trim().equals("3")) 
   {
-      c.drawRoundRect(new RectF(qRect19), 12, 12, selectedBoxPaint);
+      c.drawRoundRect(new RectF(optionCInnerRect), 12, 12, selectedBoxPaint);
       c.drawText("C: "+optionC.trim(), padding+2, 4*rowGap + (6*screenHeight/10) + lineHeight, textPaint); // * Drawing option C
 } 
   else if (correctAnswer.trim().equals("4")) 
   {
-      c.drawRoundRect(new RectF(qRect21), 12, 12, selectedBoxPaint);
+      c.drawRoundRect(new RectF(optionDInnerRect), 12, 12, selectedBoxPaint);
       c.drawText("D: "+optionD.trim(), padding+2, 5*rowGap + (7*screenHeight/10) + lineHeight, textPaint); // * Drawing option D
 				} 
         }
@@ -1440,9 +1440,9 @@ public void clearEvents()
         	// Keeps progressData in step with answerState while the question view is open.
         	this.progressData = examCode+"#"+examType+"%"+answerState;
 
-            c.drawRoundRect(new RectF(qRect2), 12, 12, selectedPaint);
-            c.drawRoundRect(new RectF(qRect3), 12, 12, highlightBoxPaint);
-            drawWrappedText(c, smallTextPaint, qRect, questionText.trim()+"\n\nClick here to CLOSE");
+            c.drawRoundRect(new RectF(questionPopupRect), 12, 12, selectedPaint);
+            c.drawRoundRect(new RectF(questionPopupInnerRect), 12, 12, highlightBoxPaint);
+            drawWrappedText(c, smallTextPaint, questionTextRect, questionText.trim()+"\n\nClick here to CLOSE");
         }
         
       //Expand options that are too long to fit
@@ -1450,9 +1450,9 @@ public void clearEvents()
        {
     	   if (aWidth >=(screenWidth-6))
     	        {
-    		   	c.drawRoundRect(new RectF(qRect7), 12, 12, selectedPaint);
-    	        c.drawRoundRect(new RectF(qRect9), 12, 12, highlightBoxPaint);
-    	        drawWrappedText(c, smallTextPaint, qRect11, "A: "+optionA.trim());
+    		   	c.drawRoundRect(new RectF(lowerPopupRect), 12, 12, selectedPaint);
+    	        c.drawRoundRect(new RectF(lowerPopupInnerRect), 12, 12, highlightBoxPaint);
+    	        drawWrappedText(c, smallTextPaint, lowerPopupTextRect, "A: "+optionA.trim());
     	        }
 
     	   }
@@ -1460,10 +1460,10 @@ public void clearEvents()
        {
     	   if (bWidth >=(screenWidth-6))
 	        {
-	                  c.drawRoundRect(new RectF(qRect7), 12, 12, selectedPaint);
+	                  c.drawRoundRect(new RectF(lowerPopupRect), 12, 12, selectedPaint);
 	        
-	        c.drawRoundRect(new RectF(qRect9), 12, 12, highlightBoxPaint);
-	        drawWrappedText(c, smallTextPaint, qRect11, "B: "+optionB.trim());
+	        c.drawRoundRect(new RectF(lowerPopupInnerRect), 12, 12, highlightBoxPaint);
+	        drawWrappedText(c, smallTextPaint, lowerPopupTextRect, "B: "+optionB.trim());
 	        }
       }  
        
@@ -1471,10 +1471,10 @@ public void clearEvents()
        {
     	   if (cWidth >=(screenWidth-6))
 	        {
-	                  c.drawRoundRect(new RectF(qRect6), 12, 12, selectedPaint);
+	                  c.drawRoundRect(new RectF(upperPopupRect), 12, 12, selectedPaint);
 	        
-	        c.drawRoundRect(new RectF(qRect8), 12, 12, highlightBoxPaint);
-	        drawWrappedText(c, smallTextPaint, qRect10, "C: "+optionC.trim());
+	        c.drawRoundRect(new RectF(upperPopupInnerRect), 12, 12, highlightBoxPaint);
+	        drawWrappedText(c, smallTextPaint, upperPopupTextRect, "C: "+optionC.trim());
 	        }
       }  
        
@@ -1482,10 +1482,10 @@ public void clearEvents()
        {
     	   if (dWidth >=(screenWidth-6))
 	        {
-	                  c.drawRoundRect(new RectF(qRect6), 12, 12, selectedPaint);
+	                  c.drawRoundRect(new RectF(upperPopupRect), 12, 12, selectedPaint);
 	        
-	        c.drawRoundRect(new RectF(qRect8), 12, 12, highlightBoxPaint);
-	        drawWrappedText(c, smallTextPaint, qRect10, "D: "+optionD.trim());
+	        c.drawRoundRect(new RectF(upperPopupInnerRect), 12, 12, highlightBoxPaint);
+	        drawWrappedText(c, smallTextPaint, upperPopupTextRect, "D: "+optionD.trim());
 	        }
       }      
        
@@ -1601,24 +1601,24 @@ public void clearEvents()
         readPassageRequested = 0;}
         
         if (explanationOpen == 1){ //Instant Answer
-            c.drawRoundRect(new RectF(qRect4), 12, 12, selectedPaint);
-            c.drawRoundRect(new RectF(qRect5), 12, 12, highlightBoxPaint);
+            c.drawRoundRect(new RectF(explanationRect), 12, 12, selectedPaint);
+            c.drawRoundRect(new RectF(explanationInnerRect), 12, 12, highlightBoxPaint);
             
             // Explanations are withheld in examCode "2".
             if (examCode.trim().equals("2")) //Exam Mode
             {
-            	drawWrappedText(c, smallTextPaint, qRect, "This option is NOT available on Exam Mode.\n\nTo use this function, select Game or Answer Modes in the New Exam Menu.");
+            	drawWrappedText(c, smallTextPaint, questionTextRect, "This option is NOT available on Exam Mode.\n\nTo use this function, select Game or Answer Modes in the New Exam Menu.");
             }
             else
             {
 
             	if (explanation.trim().equals("X"))
             		{
-            		drawWrappedText(c, smallTextPaint, qRect, "There is no explanation for this answer.");
+            		drawWrappedText(c, smallTextPaint, questionTextRect, "There is no explanation for this answer.");
             		}
             	else
             	{
-            		drawWrappedText(c, smallTextPaint, qRect, explanation.trim());
+            		drawWrappedText(c, smallTextPaint, questionTextRect, explanation.trim());
             	}
             }
         }
