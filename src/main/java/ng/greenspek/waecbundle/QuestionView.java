@@ -865,10 +865,8 @@ public void clearEvents()
 			}
 
 		 int nextQuest = questionNumber+1;
-		 int currentNumberSign = questionNumber;
-		 int nextNumberSign = nextQuest;
-         String currentSign = "-"+currentNumberSign;
-         String nextSign = "-"+nextNumberSign;
+         String currentSign = "-"+questionNumber;
+         String nextSign = "-"+nextQuest;
          int currentLength = currentSign.length();
          int firstIndex = answerState.indexOf(currentSign);
          int lastIndex = answerState.indexOf(nextSign);
@@ -907,10 +905,8 @@ public void clearEvents()
 	 public void readSelectedOption()
 	 {
 		 int nextQuest = questionNumber+1;
-		 int currentNumberSign = questionNumber;
-		 int nextNumberSign = nextQuest;
-         String currentSign = "-"+currentNumberSign;
-         String nextSign = "-"+nextNumberSign;
+         String currentSign = "-"+questionNumber;
+         String nextSign = "-"+nextQuest;
          int currentLength = currentSign.length();
          int firstIndex = answerState.indexOf(currentSign);
          int lastIndex = answerState.indexOf(nextSign);
