@@ -137,7 +137,7 @@ public class QuestionView
     	public void loadState(){
     		
 
-    		SharedPreferences settings = getContext().getSharedPreferences("MyAppPrefJ", 0);
+    		SharedPreferences settings = getContext().getSharedPreferences("MyAppPrefJ", Context.MODE_PRIVATE);
     		SharedPreferences trial = getContext().getSharedPreferences(getContext().getString(R.string.storage_point), 0);
          appCode = trial.getString("APPCODE", "Not Available");
           savedState = settings.getString("MaStuff", "Not Available");
