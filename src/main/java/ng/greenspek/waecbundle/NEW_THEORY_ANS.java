@@ -246,7 +246,7 @@ public class NEW_THEORY_ANS extends Activity
 						
 						
 	//Radio selection
-				public void r1(View radioclicked)
+				public void r1(View view)
 				{
 					
 					
@@ -257,7 +257,7 @@ public class NEW_THEORY_ANS extends Activity
 					
 				}
 				
-	public void r2(View radioclicked)
+	public void r2(View view)
 				{
 					
 					
@@ -265,7 +265,7 @@ public class NEW_THEORY_ANS extends Activity
 					
 				}
 				
-	public void r3(View radioclicked)
+	public void r3(View view)
 				{
 					
 					
@@ -273,7 +273,7 @@ public class NEW_THEORY_ANS extends Activity
 					
 				}
 				
-	public void r4(View radioclicked)
+	public void r4(View view)
 				{
 					
 					

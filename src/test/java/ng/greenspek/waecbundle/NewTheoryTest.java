@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The theory exam (J9) and its trial expiry (J10): NEW_THEORY, NEW_THEORY_MENU, NEW_THEORY_ANS, reached through the trial. */
+/** The theory exam and its trial expiry: NEW_THEORY, NEW_THEORY_MENU, NEW_THEORY_ANS, reached through the trial. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTheoryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J18: the canvas English exam (ENG_QUESTIONS hosting QuestionView), entered through a trial. */
+/** The canvas English exam (ENG_QUESTIONS hosting QuestionView), entered through a trial. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionViewTest {
 
@@ -33,7 +33,7 @@ public class QuestionViewTest {
     /** Ages the trial begun on the Dashboard and writes a new game, as the canvas exam's setup would, to "MyAppPrefJ". */
     void newGame(long trialAgeMinutes) {
         Trial.age(context, trialAgeMinutes);
-        context.getSharedPreferences("MyAppPrefJ", 0).edit().putString("MaStuff", "NEWGAME2#2%").commit();
+        context.getSharedPreferences("MyAppPrefJ", Context.MODE_PRIVATE).edit().putString("MaStuff", "NEWGAME2#2%").commit();
         open(null);
     }
 
@@ -121,7 +121,7 @@ public class QuestionViewTest {
         assertEquals(ENG_QUESTIONS.class.getName(), back.getComponent().getClassName());
 
         open(back);                                         // the game goes on from the saved record
-        assertEquals("OK", context.getSharedPreferences("MyAppPrefJ", 0).getString("MaStuff", ""));
+        assertEquals("OK", context.getSharedPreferences("MyAppPrefJ", Context.MODE_PRIVATE).getString("MaStuff", ""));
         assertEquals("2#2%-1NO0", view.progressData.substring(0, 9));
         row(0);
         row(1);                                             // Jump to Question

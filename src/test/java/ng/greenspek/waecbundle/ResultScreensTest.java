@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19 and J20: the result screens, opened by Intent over the record QuestionView saves; TIMEUP; COLOURS. */
+/** The result screens, opened by Intent over the record QuestionView saves; TIMEUP; COLOURS. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
 
